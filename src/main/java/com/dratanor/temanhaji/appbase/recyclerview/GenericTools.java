@@ -1,0 +1,34 @@
+package com.dratanor.temanhaji.appbase.recyclerview;
+
+import com.dratanor.temanhaji.appbase.tools.Trace;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+public class GenericTools {
+
+    /**
+     * Reads type argument pos of the first parameterized interface cls implements; returns null
+     * when no such interface exists or it has too few arguments.
+     */
+    public static <T> Class getClassFromInterface(Class<T> cls, int pos) {
+        Class hResult = null;
+        for (Type type : cls.getGenericInterfaces()) {
+            if (type instanceof ParameterizedType) {
+                Trace.verbose("INTERFACES: " + type);
+                ParameterizedType parameterizedType = (ParameterizedType) type;
+                Type[] gs = parameterizedType.getActualTypeArguments();
+                if (gs.length > pos) {
+                    Trace.verbose("ACTUAL: " + gs[pos]);
+                    // The cast fails when the argument is itself generic or a type variable rather
+                    // than a plain class.
+                    hResult = (Class) gs[pos];
+                }
+                // Only the first parameterized interface is ever inspected, even when it lacks
+                // argument pos.
+                break;
+            }
+        }
+        return hResult;
+    }
+}

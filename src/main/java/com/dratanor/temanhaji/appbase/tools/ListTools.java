@@ -1,0 +1,37 @@
+package com.dratanor.temanhaji.appbase.tools;
+
+import android.support.annotation.NonNull;
+
+import java.util.Collection;
+
+public class ListTools {
+
+    /**
+     * Unboxes each element, so a null element throws NullPointerException.
+     */
+    public static int[] toIntArray(@NonNull Collection<Integer> collections) {
+        int[] array = new int[collections.size()];
+        int idx = 0;
+        for(int i: collections) {
+            array[idx++] =  i;
+        }
+        return array;
+    }
+
+    public static float[] toFloatArray(@NonNull Collection<Float> collections) {
+        float[] array = new float[collections.size()];
+        int idx = 0;
+        for(float i: collections) {
+            array[idx++] =  i;
+        }
+        return array;
+    }
+
+    public static <T> T[] toArray(@NonNull Collection<T> collection) {
+        // Because the array passed is an Object[], callers that assign the result to a specific
+        // array type like String[] get a ClassCastException.
+        T[] array = (T[]) new Object[collection.size()];
+        array = collection.toArray(array);
+        return array;
+    }
+}

@@ -1,0 +1,33 @@
+package com.dratanor.temanhaji.broadcastreceiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dratanor.temanhaji.appbase.tools.ContextTool;
+import com.dratanor.temanhaji.service.UpdateService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Broadcastreceiver that starts the update service on events 5, 6 and 7 when it is not running
+ */
+public class InviteConfirmReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String eventid = intent.getStringExtra("eventid");
+        // A new list is built on every broadcast. A null event id simply fails the contains check.
+        List<String> events = new ArrayList<String>() {{
+            add("5");
+            add("6");
+            add("7");
+        }};
+
+        // The running check stops a second start request while the service is already up.
+        if (events.contains(eventid) && !ContextTool.isServiceRunning(context, UpdateService.class)) {
+            context.startService(new Intent(context, UpdateService.class));
+        }
+    }
+}
