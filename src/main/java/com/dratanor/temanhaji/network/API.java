@@ -54,7 +54,8 @@ public class API {
         }
     }
 
-    private static final String BASE_URL = "http://203.0.113.10/temanhaji/";
+    // A setting, so that runs and tests can point the app at a server on this machine.
+    private static final String BASE_URL = System.getProperty("temanhaji.base_url", "http://203.0.113.10/temanhaji/");
 
     private static final String INSTALL_URL = BASE_URL + "install";
     private static final String FRIEND_CONFIRM_URL = BASE_URL + "friend/confirm";

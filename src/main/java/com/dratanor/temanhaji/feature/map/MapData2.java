@@ -417,7 +417,7 @@ public class MapData2
                             File file = localFile.getFriendPendingFile(id);
                             if (file.exists())
                             {
-                                FriendPendingModel friendPendingModel = IOTools.readObject(file);
+                                FriendPendingModel friendPendingModel = (FriendPendingModel) IOTools.readObject(file);
                                 if (friendPendingModel != null)
                                     friendPendingModels.add(friendPendingModel);
                                 else

@@ -68,7 +68,7 @@ public class TipsPerjalananFragment extends BaseFragmentBinding<TipsPerjalananFr
         // Spacing of 8dp, converted to pixels for the current screen density.
         binding.recyclerView.addItemDecoration(new LinearSpanContentDecoration(MathTools.dpToPx(8f), true));
 
-        RecyclerViewAdapter<Article, ArticleModelBinding> adapter = new RecyclerViewAdapter<>(data);
+        RecyclerViewAdapter adapter = new RecyclerViewAdapter(data);
         adapter.register(R.layout.article_model, new RecyclerViewAdapter.RegisterCallback<Article, ArticleModelBinding>() {
             @Override
             public void onSuccess(RecyclerViewLifeCycle<Article, ArticleModelBinding> lifeCycle) {

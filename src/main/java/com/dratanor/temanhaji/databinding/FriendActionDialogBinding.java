@@ -1,0 +1,105 @@
+package com.dratanor.temanhaji.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dratanor.temanhaji.R;
+
+/**
+ * Binding for friend_action_dialog with no variables: typed access to its views.
+ */
+public class FriendActionDialogBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.txt_title, 1);
+        sViewsWithIds.put(R.id.btn_rename, 2);
+        sViewsWithIds.put(R.id.btn_delete, 3);
+    }
+
+    public final com.dratanor.temanhaji.appbase.font.FontTextView btnDelete;
+    public final com.dratanor.temanhaji.appbase.font.FontTextView btnRename;
+    public final com.dratanor.temanhaji.appbase.font.FontTextView txtTitle;
+    private final android.widget.LinearLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public FriendActionDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.btnDelete = (com.dratanor.temanhaji.appbase.font.FontTextView) bindings[3];
+        this.btnRename = (com.dratanor.temanhaji.appbase.font.FontTextView) bindings[2];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.txtTitle = (com.dratanor.temanhaji.appbase.font.FontTextView) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static FriendActionDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static FriendActionDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (FriendActionDialogBinding)DataBindingUtil.inflate(inflater, R.layout.friend_action_dialog, root, attachToRoot, bindingComponent);
+    }
+    public static FriendActionDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static FriendActionDialogBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.friend_action_dialog, null, false), bindingComponent);
+    }
+    public static FriendActionDialogBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static FriendActionDialogBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/friend_action_dialog_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FriendActionDialogBinding(bindingComponent, view);
+    }
+}

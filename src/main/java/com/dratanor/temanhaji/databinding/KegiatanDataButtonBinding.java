@@ -1,0 +1,93 @@
+package com.dratanor.temanhaji.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dratanor.temanhaji.R;
+
+/**
+ * Binding for kegiatan_data_button with no variables: typed access to its views.
+ */
+public class KegiatanDataButtonBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = null;
+
+    public final com.dratanor.temanhaji.appbase.font.FontTextView btnNext;
+
+    private long mDirtyFlags = -1L;
+
+    public KegiatanDataButtonBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        this.btnNext = (com.dratanor.temanhaji.appbase.font.FontTextView) bindings[0];
+        this.btnNext.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static KegiatanDataButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static KegiatanDataButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (KegiatanDataButtonBinding)DataBindingUtil.inflate(inflater, R.layout.kegiatan_data_button, root, attachToRoot, bindingComponent);
+    }
+    public static KegiatanDataButtonBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static KegiatanDataButtonBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.kegiatan_data_button, null, false), bindingComponent);
+    }
+    public static KegiatanDataButtonBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static KegiatanDataButtonBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/kegiatan_data_button_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new KegiatanDataButtonBinding(bindingComponent, view);
+    }
+}
