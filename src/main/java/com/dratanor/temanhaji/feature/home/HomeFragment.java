@@ -212,6 +212,11 @@ public class HomeFragment extends BaseFragmentBinding<HomeFragmentBinding> {
         public void onUpdate() {
             API api = API.Loader.getApi();
             dataBanner = api.getWholeDataModel().getDataBanner();
+            StringBuilder ticker = new StringBuilder();
+            for (WholeDataModel.DataNewsTickerModel news : api.getWholeDataModel().getDataNewsTicker()) {
+                ticker.append(news.getNewsTickerTitle()).append(": ").append(news.getNewsTickerDesc()).append("     ");
+            }
+            binding.runningText.setText(ticker.toString().trim());
 
             setupBanner();
         }
