@@ -180,6 +180,8 @@ public class API {
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putLong(lastTimePref, now);
                             editor.apply();
+                        } else if (callback != null) {
+                            callback.onFailed(null, response, tag);
                         }
                     } catch (JSONException e) {
                         Logger.e(e);
