@@ -73,6 +73,11 @@ public class UpdateService extends Service {
         geocoder = new Geocoder(context, Locale.getDefault());
         context.registerReceiver(inviteConfirmReceiver, new IntentFilter(MessagingService.NOTIF_EVENT));
 
+        api = API.Loader.getApi();
+        if (api.getWholeDataModel() != null && !TextUtils.isEmpty(api.getWholeDataModel().getUniqid())) {
+            myUniqID = api.getWholeDataModel().getUniqid();
+        }
+
         File[] files = localFile.getFriendConfirmDir().listFiles();
         if (files != null) {
             for (File file : files) {
@@ -84,11 +89,6 @@ public class UpdateService extends Service {
                 }
             }
             addConfirmFriend(confirmModels);
-        }
-
-        api = API.Loader.getApi();
-        if (api.getWholeDataModel() != null && !TextUtils.isEmpty(api.getWholeDataModel().getUniqid())) {
-            myUniqID = api.getWholeDataModel().getUniqid();
         }
 
         api.registerUpdateListener(onUpdateListener);
