@@ -55,7 +55,6 @@ public class MessagingService extends FirebaseMessagingService {
 
         // forward all key/value pairs as a broadcast
         Intent intent = new Intent(NOTIF_EVENT);
-        intent.setPackage(getPackageName());
         // All values are strings, so receivers must use getStringExtra.
         for (String key : notificationData.keySet())
         {

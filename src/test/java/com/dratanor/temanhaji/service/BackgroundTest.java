@@ -161,7 +161,6 @@ public class BackgroundTest {
         push("eventid", "5", "uniqid", "ABC123");
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         Intent event = sent.get(sent.size() - 1);
-        assertEquals(app.getPackageName(), event.getPackage());
         assertEquals("ABC123", event.getStringExtra("uniqid"));
         until(() -> friends() != null);
 
