@@ -1,6 +1,6 @@
 // Stand-in for AndroidVideoCache's HttpProxyCacheServer (com.danikula.videocache): not the real
-// library; no local proxy runs here. A url is fetched whole into the cache in the background,
-// and once complete its local file is played instead of the url.
+// library; no local proxy runs here. A url is fetched whole into the cache (an app asset at once,
+// any other url in the background), and once complete its local file is played instead of the url.
 package com.danikula.videocache;
 
 import android.content.Context;
@@ -29,7 +29,6 @@ public class HttpProxyCacheServer {
     private final Context context;
     private final File cacheDir;
     private final Set<String> loading = Collections.synchronizedSet(new HashSet<String>());
-    private volatile boolean running = true;
 
     public HttpProxyCacheServer(Context context) {
         this.context = context;
@@ -38,26 +37,20 @@ public class HttpProxyCacheServer {
 
     /**
      * The cached file's path when the url is fully cached. Otherwise the url itself, which serves
-     * meanwhile, and its download into the cache starts unless already under way.
+     * meanwhile, and its download into the cache starts unless already under way. An asset url is
+     * no address a MediaPlayer can open, so an asset is copied at once and its copy handed.
      */
     public String getProxyUrl(String url) {
         File file = cacheFile(url);
-        if (file.exists()) {
-            return file.getAbsolutePath();
+        if (!file.exists() && loading.add(url)) {
+            Download download = new Download(url, file);
+            if (url.startsWith(ASSET_PREFIX)) {
+                download.run();
+            } else {
+                new Thread(download, TAG).start();
+            }
         }
-        if (running && loading.add(url)) {
-            new Thread(new Download(url, file), TAG).start();
-        }
-        return url;
-    }
-
-    public boolean isCached(String url) {
-        return cacheFile(url).exists();
-    }
-
-    /** Stops the downloads under way; a partly fetched url is not cached. */
-    public void shutdown() {
-        running = false;
+        return file.exists() ? file.getAbsolutePath() : url;
     }
 
     private File cacheFile(String url) {
@@ -92,14 +85,14 @@ public class HttpProxyCacheServer {
                 try {
                     byte[] buffer = new byte[8192];
                     int count;
-                    while (running && (count = in.read(buffer)) != -1) {
+                    while ((count = in.read(buffer)) != -1) {
                         out.write(buffer, 0, count);
                     }
                 } finally {
                     in.close();
                     out.close();
                 }
-                if (running && !temp.renameTo(file)) {
+                if (!temp.renameTo(file)) {
                     throw new IOException("Cannot rename " + temp + " to " + file);
                 }
             } catch (IOException e) {

@@ -11,9 +11,13 @@ import com.dratanor.temanhaji.appbase.activity.BaseActivity;
  */
 public class FragmentPopUpActivity extends BaseActivity {
 
+    /**
+     * After onCreate: the floating window's decor, made when the fragment's view is added, resets
+     * the window's size.
+     */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         setWindowSize(getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 

@@ -3,6 +3,7 @@ package com.dratanor.temanhaji.appbase.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.MenuItem;
 
 import com.dratanor.temanhaji.appbase.fragment.BaseFragment;
 import com.dratanor.temanhaji.feature.detaildoa.DetailDoaFragment;
@@ -112,6 +113,16 @@ public abstract class BaseActivity extends PermissionActivity {
 
     /** Called with each fragment this activity shows; FragmentWithToolbarActivity titles it. */
     protected void onFragmentShown(BaseFragment fragment) {
+    }
+
+    /** The up arrow that a fragment's own toolbar shows (Kumpulan Doa) goes back. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
