@@ -114,6 +114,16 @@ public abstract class BaseActivity extends PermissionActivity {
     protected void onFragmentShown(BaseFragment fragment) {
     }
 
+    /** The fragment shown also gets the answer (AddFriendFragment's scanner asks for the camera). */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment current = getCurrentFragment();
+        if (current != null) {
+            current.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
     @Override
     public void onBackPressed() {
         Fragment current = getCurrentFragment();
