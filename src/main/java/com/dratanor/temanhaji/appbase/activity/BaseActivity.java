@@ -125,6 +125,16 @@ public abstract class BaseActivity extends PermissionActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    /** The fragment shown also gets the answer (AddFriendFragment's scanner asks for the camera). */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment current = getCurrentFragment();
+        if (current != null) {
+            current.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
     @Override
     public void onBackPressed() {
         Fragment current = getCurrentFragment();
