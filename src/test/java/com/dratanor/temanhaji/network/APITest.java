@@ -94,13 +94,7 @@ public class APITest {
         String a = install();
         String b = install();
         assertFalse(call(r -> api.inviteFriend(a, b, r, null)).failed);
-        FriendListModel[] got = {null};
-        api.registerUpdateListener(new API.OnDataUpdateListener<FriendListModel>() {
-            @Override
-            protected void onUpdate(FriendListModel model) {
-                got[0] = model;
-            }
-        });
+        FriendListModel[] got = listenForFriendList();
 
         api.loadFriendList();
         for (int i = 0; i < 200 && got[0] == null; i++) {
@@ -165,13 +159,7 @@ public class APITest {
 
         // a non-"000" status (device not installed) reaches no listener and no file
         useDevice(UUID.randomUUID().toString());
-        FriendListModel[] got = {null};
-        api.registerUpdateListener(new API.OnDataUpdateListener<FriendListModel>() {
-            @Override
-            protected void onUpdate(FriendListModel model) {
-                got[0] = model;
-            }
-        });
+        FriendListModel[] got = listenForFriendList();
         api.loadFriendList();
         settle();
         assertNull(got[0]);
@@ -226,5 +214,16 @@ public class APITest {
             Thread.currentThread().interrupt();
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    private FriendListModel[] listenForFriendList() {
+        FriendListModel[] got = {null};
+        api.registerUpdateListener(new API.OnDataUpdateListener<FriendListModel>() {
+            @Override
+            protected void onUpdate(FriendListModel model) {
+                got[0] = model;
+            }
+        });
+        return got;
     }
 }
