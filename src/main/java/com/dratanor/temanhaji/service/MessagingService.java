@@ -155,7 +155,7 @@ public class MessagingService extends FirebaseMessagingService {
             mBuilder.setColor(getApplicationContext().getResources().getColor(R.color.colorPrimary));
 
             // on pending add
-            PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(id, PendingIntent.FLAG_UPDATE_CURRENT);
             mBuilder.setContentIntent(resultPendingIntent);
 
             // Gets an instance of the NotificationManager service

@@ -134,6 +134,10 @@ public class BackgroundTest {
         assertEquals(Arrays.asList(ali, budi), intent.getBundleExtra("bundle").getStringArrayList(FriendConfirmPopupFragment.EXTRA_DATA));
         ActivityController<FragmentPopUpActivity> popup = Robolectric.buildActivity(FragmentPopUpActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         FragmentPopUpActivity activity = popup.get();
+        AppRunner.run(Duration.ZERO);
+        int height = activity.getCurrentFragment().getView().getHeight();
+        assertTrue(height > 0);
+        assertEquals(height, activity.getWindow().getAttributes().height);
         activity.findViewById(R.id.btn_ok).performClick();
         assertEquals("Masukkan nama terlebih dahulu", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.edit_name)).setText("Pak Ali");
@@ -167,14 +171,24 @@ public class BackgroundTest {
         ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
         background.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(background));
+        push("eventid", "2", "title", "Teman Haji", "message", "Jadwal wukuf besok");
+        AppRunner.run(Duration.ofMillis(1)); // a notification's id is the clock's millisecond
         push("eventid", "6", "uniqid", "ABC123", "title", "Teman Haji", "message", "Ali menerima undangan");
+        assertNull(tapNotification("Jadwal wukuf besok").getStringExtra("fragment_name"));
+        assertEquals(MapFragment.TAG, tapNotification("Ali menerima undangan").getStringExtra("fragment_name"));
+    }
+
+    /** Taps the posted notification with that text; returns the activity intent it starts. */
+    private Intent tapNotification(String text) throws Exception {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("Ali menerima undangan", shadowOf(notification).getContentText());
-        notification.contentIntent.send();
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if (text.equals(shadowOf(notification).getContentText())) {
+                notification.contentIntent.send();
+            }
+        }
         Intent home = shadowOf(app).getNextStartedActivity();
         assertStarted(HomeActivity.class, home);
-        assertEquals(MapFragment.TAG, home.getStringExtra("fragment_name"));
+        return home;
     }
 
     @Test
