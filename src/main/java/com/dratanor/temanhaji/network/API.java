@@ -641,6 +641,10 @@ public class API {
         updateListeners.add(onUpdateListener);
     }
 
+    public void unregisterUpdateListener(OnUpdateListener onUpdateListener) {
+        updateListeners.remove(onUpdateListener);
+    }
+
     // will used when data has update
 
     public void registerUpdateListener(OnDataUpdateListener onDataUpdateListener) {

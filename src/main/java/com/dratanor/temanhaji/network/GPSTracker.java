@@ -49,8 +49,9 @@ public class GPSTracker {
             super.onLocationResult(locationResult);
             // A null result leaves the previous coordinates and keeps the last known location in
             // place.
-            mCurrentLocation = locationResult.getLastLocation();
-            if (mCurrentLocation != null) {
+            Location lastLocation = locationResult.getLastLocation();
+            if (lastLocation != null) {
+                mCurrentLocation = lastLocation;
                 latitude = mCurrentLocation.getLatitude();
                 longitude = mCurrentLocation.getLongitude();
                 Trace.info(mCurrentLocation);

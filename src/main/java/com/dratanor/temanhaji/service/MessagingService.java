@@ -53,8 +53,9 @@ public class MessagingService extends FirebaseMessagingService {
 
         Map<String, String> notificationData = message.getData();
 
-        // forward all key/value pairs as a broadcast
+        // forward all key/value pairs as a broadcast to this app's own receivers only
         Intent intent = new Intent(NOTIF_EVENT);
+        intent.setPackage(getPackageName());
         // All values are strings, so receivers must use getStringExtra.
         for (String key : notificationData.keySet())
         {

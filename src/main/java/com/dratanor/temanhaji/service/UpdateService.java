@@ -42,6 +42,8 @@ import java.util.Locale;
 public class UpdateService extends Service {
     public static final String SERVICE_START = UpdateService.class.getCanonicalName() + ".SERVICE_START";
     private static UpdateService service;
+    /** Pause before a failed nickname or confirmation is sent again. */
+    private static final int RETRY_DELAY = 10 * 1000;
     private Handler handler;
     private String myUniqID = "00000";
     private boolean popupEnabled = true;
@@ -112,6 +114,10 @@ public class UpdateService extends Service {
     public void onDestroy() {
         super.onDestroy();
         service = null;
+        // onCreate posts these and registers the listeners again when the service starts anew.
+        handler.removeCallbacksAndMessages(null);
+        api.unregisterUpdateListener(onUpdateListener);
+        api.unregisterUpdateListener(friendsUpdateListener);
         gpsTracker.stopLocationUpdates(null);
         getApplicationContext().unregisterReceiver(inviteConfirmReceiver);
     }
@@ -211,8 +217,16 @@ public class UpdateService extends Service {
             } else {
                 if (add) pendingModels.add(model);
                 if (!pendingModels.isEmpty()) {
-                    MapData.FriendPendingModel m = pendingModels.remove(0);
-                    api.setNickName(myUniqID, m.id, m.name, this, m);
+                    final MapData.FriendPendingModel m = pendingModels.remove(0);
+                    final API.Callback<SetNickNameModel> callback = this;
+                    // A request that failed and went back in the queue waits, so an offline device
+                    // does not resend at once and without end.
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            api.setNickName(myUniqID, m.id, m.name, callback, m);
+                        }
+                    }, add ? RETRY_DELAY : 0);
                 } else {
                     handler.post(loadFriendList);
                 }
@@ -427,8 +441,14 @@ public class UpdateService extends Service {
             } else {
                 if (add) confirmModels.add(model);
                 if (!confirmModels.isEmpty()) {
-                    FriendConfirmData.ConfirmModel m = confirmModels.remove(0);
-                    api.confirmFriend(m.id, myUniqID, m.name, m.accepted, confirmCallback, null, m, null);
+                    final FriendConfirmData.ConfirmModel m = confirmModels.remove(0);
+                    // As for nicknames, a failed answer back in the queue is sent after a pause.
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            api.confirmFriend(m.id, myUniqID, m.name, m.accepted, confirmCallback, null, m, null);
+                        }
+                    }, add ? RETRY_DELAY : 0);
                 } else {
                     handler.post(loadFriendList);
                 }

@@ -125,6 +125,10 @@ public class APITest {
 
         assertOk(call(r -> api.updatePosition(21.42, 39.82, r, null)));
         assertOk(call(r -> api.getMsisdn(r, null)));
+        useDevice("phone +62&1");
+        prefs.edit().remove(lastPref).apply();
+        assertFalse(call(r -> api.loadInstall(r, null)).failed);
+        assertOk(call(r -> api.getMsisdn(r, null)));
         assertOk(call(r -> api.updatePushToken("token-b", r, null)));
         assertEquals("token-b", TestApplication.backend().pushToken(DeviceInfo.getDeviceId()));
 

@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -65,6 +66,7 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,7 +103,7 @@ public class BackgroundTest {
     public void updateServiceLoadsFriendsAndPostsFixesAfterThreeMinutesThenEveryFive() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         refreshToken("token-1");
-        startUpdateService();
+        UpdateService service = startUpdateService();
         until(() -> friends() != null);
         assertEquals(API.Loader.getApi().getWholeDataModel().getUniqid(), friends().getDataFriendship().getJamaah().getUniqid());
 
@@ -118,6 +120,15 @@ public class BackgroundTest {
         assertEquals("21.4225", myLat());
         ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
         until(() -> "21.3891".equals(myLat()));
+
+        // once destroyed, it restarts no location updates and answers no friend list
+        service.onDestroy();
+        otherInvites(API.Loader.getApi().getWholeDataModel().getUniqid(), "phone-late");
+        API.Loader.getApi().loadFriendList();
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        AppRunner.run(Duration.ZERO);
+        assertFalse(app.getGpsTracker().isLocationUpdating());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -140,6 +151,7 @@ public class BackgroundTest {
         assertEquals(height, activity.getWindow().getAttributes().height);
         activity.findViewById(R.id.btn_ok).performClick();
         assertEquals("Masukkan nama terlebih dahulu", ShadowToast.getTextOfLatestToast());
+        assertSame(app, ReflectionHelpers.getField(ShadowToast.getLatestToast(), "mContext"));
         ((EditText) activity.findViewById(R.id.edit_name)).setText("Pak Ali");
         activity.findViewById(R.id.btn_ok).performClick();
         activity.findViewById(R.id.btn_no).performClick();
@@ -166,6 +178,7 @@ public class BackgroundTest {
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         Intent event = sent.get(sent.size() - 1);
         assertEquals("ABC123", event.getStringExtra("uniqid"));
+        assertEquals(app.getPackageName(), event.getPackage());
         until(() -> friends() != null);
 
         ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
@@ -217,19 +230,31 @@ public class BackgroundTest {
     // ---- rules ----
 
     @Test
-    public void confirmationsAndNicknamesFailingWithCodes003To005AreDropped() {
+    public void confirmationsAndNicknamesWaitAfterFailuresAndAreDroppedOnCodes003To005() {
         refreshToken("token-5");
         String ali = otherInvites(API.Loader.getApi().getWholeDataModel().getUniqid(), "phone-ali2");
-        // answers saved before the service (re)starts; no invitation from NOBODY: 003
+        // answers saved before the service (re)starts fail while the server is down and go again
+        // only after 10 s; no invitation from NOBODY: 003
         IOTools.writeObject(localFile.getFriendConfirmFile("NOBODY"), new FriendConfirmData.ConfirmModel("NOBODY", "X", true));
         IOTools.writeObject(localFile.getFriendConfirmFile(ali), new FriendConfirmData.ConfirmModel(ali, "Ali", false));
+        TestApplication.backend().setOnline(false);
         startUpdateService();
+        AppRunner.run(Duration.ZERO);
+        TestApplication.backend().setOnline(true);
+        AppRunner.run(Duration.ZERO);
+        assertTrue(localFile.getFriendConfirmFile("NOBODY").exists() && localFile.getFriendConfirmFile(ali).exists());
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         until(() -> !localFile.getFriendConfirmFile("NOBODY").exists() && !localFile.getFriendConfirmFile(ali).exists()
                 && friends() != null && friends().getDataInvitation().isEmpty());
 
-        // a nickname waiting for someone who is no friend: 003
+        // a nickname waiting for someone who is no friend, also resent after 10 s: 003
         IOTools.writeObject(localFile.getFriendPendingFile("STRANGER"), new MapData.FriendPendingModel("STRANGER", "Orang"));
+        TestApplication.backend().setOnline(false);
         push("eventid", "7", "uniqid", "STRANGER");
+        TestApplication.backend().setOnline(true);
+        AppRunner.run(Duration.ZERO);
+        assertTrue(localFile.getFriendPendingFile("STRANGER").exists());
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         until(() -> !localFile.getFriendPendingFile("STRANGER").exists());
     }
 

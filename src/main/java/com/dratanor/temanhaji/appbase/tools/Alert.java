@@ -61,8 +61,9 @@ public class Alert {
                 boolean  isReady = false;
                 if(!contains(message)) {
                     // New entries go to the front, so lookups by message always find the newest
-                    // toast for that text first.
-                    histories.add(0, new History(message, Toast.makeText(finalContext, message, duration)));
+                    // toast for that text first. The kept toast holds the application context, so
+                    // the history keeps no activity alive.
+                    histories.add(0, new History(message, Toast.makeText(finalContext.getApplicationContext(), message, duration)));
                     isReady = true;
                 }
                 else {

@@ -73,6 +73,7 @@ public class AudioBuilder {
         }
         catch(IOException e) {
             Logger.e(e);
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         return mediaPlayer;

@@ -22,7 +22,7 @@ public class JsonTools {
         Object dataClass = null;
         try {
             // The class needs an accessible no-argument constructor; the field setters also need
-            // accessible fields, or the IllegalAccessException aborts the rest of the fill.
+            // accessible fields, or the IllegalAccessException aborts the fill and null is returned.
             dataClass = pClass.newInstance();
 
             Field[] fields = dataClass.getClass().getDeclaredFields();
@@ -75,15 +75,18 @@ public class JsonTools {
         }
         catch (JSONException e) {
             e.printStackTrace();
+            dataClass = null;
         }
         catch (InstantiationException e) {
             e.printStackTrace();
         }
         catch (IllegalAccessException e) {
             e.printStackTrace();
+            dataClass = null;
         }
 
-        // Null only when instantiation failed.
+        // Null when instantiation failed or a field could not be filled, so no half-filled object
+        // is returned.
         return (T) dataClass;
     }
 }

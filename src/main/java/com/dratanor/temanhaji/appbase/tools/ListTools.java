@@ -2,6 +2,7 @@ package com.dratanor.temanhaji.appbase.tools;
 
 import android.support.annotation.NonNull;
 
+import java.lang.reflect.Array;
 import java.util.Collection;
 
 public class ListTools {
@@ -27,10 +28,9 @@ public class ListTools {
         return array;
     }
 
-    public static <T> T[] toArray(@NonNull Collection<T> collection) {
-        // Because the array passed is an Object[], callers that assign the result to a specific
-        // array type like String[] get a ClassCastException.
-        T[] array = (T[]) new Object[collection.size()];
+    public static <T> T[] toArray(@NonNull Collection<T> collection, @NonNull Class<T> type) {
+        // The array is made of the element type, so a String list gives a real String[].
+        T[] array = (T[]) Array.newInstance(type, collection.size());
         array = collection.toArray(array);
         return array;
     }

@@ -27,11 +27,10 @@ public class ViewTools {
         View lParent = pView;
         for (int i = 0; i < pParent; i++) {
             ViewParent lViewParent = lParent.getParent();
-            // Walking stops at the root, so asking for more levels than exist returns the topmost
-            // View rather than failing.
-            if (lViewParent == null) break;
-            // This cast assumes every parent below the root is a View; a non-View parent throws
-            // ClassCastException.
+            // Walking stops at the root, whose parent is null or no View (the window's
+            // ViewRootImpl), so asking for more levels than exist returns the topmost View rather
+            // than failing.
+            if (!(lViewParent instanceof View)) break;
             lParent = (View) lViewParent;
         }
         return lParent;

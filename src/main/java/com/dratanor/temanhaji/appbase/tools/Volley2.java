@@ -1,6 +1,7 @@
 package com.dratanor.temanhaji.appbase.tools;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -79,9 +80,9 @@ public class Volley2 {
         if (pListener != null) pListener.setParameter(lParamsTemp);
         Set<String> lKeys = lParamsTemp.keySet();
         for (String lKey : lKeys) {
-            // Keys and values are joined without URL encoding, and HashMap gives no fixed key
-            // order, so a map of a=1 and b=2 may give "b=2&a=1&".
-            lParams += lKey + "=" + lParamsTemp.get(lKey) + "&";
+            // Keys and values are URL-encoded, and HashMap gives no fixed key order, so a map of
+            // a=1 and b=2 may give "b=2&a=1&".
+            lParams += Uri.encode(lKey) + "=" + Uri.encode(lParamsTemp.get(lKey)) + "&";
         }
         if (!TextUtils.isEmpty(lParams)) {
             // Drops the trailing '&'; with no parameters the URL stays unchanged with no '?'.

@@ -81,9 +81,9 @@ public class EmergencyFragment extends BaseFragmentBinding<EmergencyFragmentBind
                     articlePopupDialog.show(binding.getData().tips, binding.getData().tipsContent);
                     break;
                 case R.id.btn_addr_kedubes:
-                    // The address is appended unencoded, so characters such as spaces or '&' reach
-                    // the query as they stand.
-                    String url = "http://maps.google.com/?q=" + binding.getData().alamatKedubes;
+                    // The address is URL-encoded, so characters such as spaces or '&' stay part of
+                    // the query.
+                    String url = "http://maps.google.com/?q=" + Uri.encode(binding.getData().alamatKedubes);
                     String app = "com.google.android.apps.maps";
 
                     // Prefer the Google Maps app when it is installed

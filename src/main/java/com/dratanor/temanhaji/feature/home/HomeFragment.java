@@ -98,7 +98,7 @@ public class HomeFragment extends BaseFragmentBinding<HomeFragmentBinding> {
         }
 
         // The listener runs setupBanner again on every update, replacing the adapter and resetting
-        // the timer.
+        // the timer. onDestroyView unregisters it.
         API.Loader.getApi().registerUpdateListener(onUpdateListener);
 
         binding.btnPanduanHaji.setTag(PanduanHajiFragment.TAG);
@@ -109,6 +109,14 @@ public class HomeFragment extends BaseFragmentBinding<HomeFragmentBinding> {
         binding.gridMenu.setMargin(MathTools.dpToPx(16));
         binding.gridMenu.load(menuModel);
         binding.gridMenu.setMenuClickListener(onClickListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A new view registers and starts the banner again in onViewCreated.
+        handler.removeCallbacks(timer);
+        API.Loader.getApi().unregisterUpdateListener(onUpdateListener);
     }
 
     private void setupBanner() {

@@ -38,9 +38,8 @@ public class MapData2
             if (mapsCat.getMapsCatId().equals(catId))
             {
                 catModel = new MarkerCatModel(catId, mapsCat.getMapsCatTitle(), drawable, null);
-                // Marker lookup reads the API's cached data model, not the wholeDataModel passed
-                // in here, so markers can come from a different source than the category title.
-                catModel.markerModels = MapData2.getMarker(catModel);
+                // Markers come from the same data model as the category title.
+                catModel.markerModels = MapData2.getMarker(wholeDataModel, catModel);
                 break;
             }
         }
@@ -51,9 +50,8 @@ public class MapData2
      * Collects every map point whose category id matches; an empty list means the category has no
      * points.
      */
-    private static List<MarkerModel> getMarker(MarkerCatModel markerCatModel)
+    private static List<MarkerModel> getMarker(WholeDataModel wholeDataModel, MarkerCatModel markerCatModel)
     {
-        WholeDataModel wholeDataModel = API.Loader.getApi().getWholeDataModel();
         List<MarkerModel> markerModels = new ArrayList<>();
         for (WholeDataModel.DataMapsModel mapsModel : wholeDataModel.getDataMaps())
         {
@@ -345,7 +343,8 @@ public class MapData2
                                 {
                                     found = true;
                                     existingFriend.setPosition(jamaahFriend.getLat(), jamaahFriend.getLng());
-                                    existingFriend.setName(jamaahFriend.getNickname());
+                                    // Without a nickname the id is shown as the name, as for new friends.
+                                    existingFriend.setName(TextUtils.isEmpty(jamaahFriend.getNickname()) ? existingFriend.id : jamaahFriend.getNickname());
                                     break;
                                 }
                             }

@@ -76,9 +76,9 @@ public class DoaFragment extends BaseFragmentBinding<PanduanHajiKumpulanDoaFragm
                    }
                    break;
                case R.id.btn_next:
-                   // Stops at the last page; doas is only null when no article matched, and then
-                   // no adapter is set.
-                   if ((binding.viewPager.getCurrentItem() + 1) != doas.size())
+                   // Stops at the last page; doas is null when no article matched, and then no
+                   // adapter is set and there is no page to go to.
+                   if (doas != null && (binding.viewPager.getCurrentItem() + 1) != doas.size())
                    {
                        binding.viewPager.setCurrentItem(binding.viewPager.getCurrentItem() + 1);
                    }

@@ -118,6 +118,7 @@ public class KegiatanFragment extends BaseFragmentBinding<KegiatanFragmentBindin
             binding.txtMessage.setText(StringTools.base64ToString(data.get(index).getHajiStepDesc()));
 
             loadData();
+            binding.viewPager.setCurrentItem(index);
         }
 
         // Created after the header is filled, but before any row click can reach it, because pages
@@ -218,8 +219,8 @@ public class KegiatanFragment extends BaseFragmentBinding<KegiatanFragmentBindin
             });
         }
 
-        // Setting the adapter after all pages are added shows page 0 first, even when the
-        // arguments asked for another index. Only the header reflects that index.
+        // The adapter is set after all pages are added; onViewCreated then moves the pager to the
+        // index that the arguments ask for.
         binding.viewPager.setAdapter(lAdapter);
     }
 

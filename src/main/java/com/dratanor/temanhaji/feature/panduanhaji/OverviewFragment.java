@@ -94,6 +94,9 @@ public class OverviewFragment extends BaseFragmentBinding<PanduanHajiOverviewFra
                                 // but "01" does not.
                                 if (data.getHajiStepOrder().equals(""+index)) {
                                     ViewTools.setColorResourceFilter(holder.itemView, R.color.light_green_800);
+                                } else {
+                                    // A recycled row may still carry the highlight of another step.
+                                    ViewTools.removeColorFilter(holder.itemView);
                                 }
                             }
                         });

@@ -14,6 +14,7 @@ import com.dratanor.temanhaji.FragmentWithoutToolbarActivity;
 import com.dratanor.temanhaji.HomeActivity;
 import com.dratanor.temanhaji.R;
 import com.dratanor.temanhaji.appbase.activity.BaseActivity;
+import com.dratanor.temanhaji.appbase.application.Application;
 import com.dratanor.temanhaji.appbase.info.DeviceInfo;
 import com.dratanor.temanhaji.feature.emergency.EmergencyFragment;
 import com.dratanor.temanhaji.feature.kumpulandoa.KumpulanDoaFragment;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -38,6 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +86,25 @@ public class HomeFragmentTest {
         }
         assertNotSame(before, banner.getAdapter());
         assertEquals(2, banner.getAdapter().getCount());
+
+        // a destroyed home screen neither turns its banner nor rebuilds it on updates
+        ActivityController<HomeActivity> closed = Robolectric.buildActivity(HomeActivity.class).setup();
+        AppRunner.run(Duration.ofMillis(HomeActivity.SPLASH_MILLIS));
+        ViewPager gone = closed.get().findViewById(R.id.banner);
+        PagerAdapter last = gone.getAdapter();
+        closed.pause().stop().destroy();
+        boolean[] updated = {false};
+        API.Loader.getApi().registerUpdateListener(() -> updated[0] = true);
+        Application app = (Application) closed.get().getApplication();
+        app.getPreferences().edit().remove(app.getString(R.string.last_install_update_pref)).apply();
+        API.Loader.getApi().loadInstall(null, null);
+        for (int i = 0; i < 50 && !updated[0]; i++) {
+            AppRunner.run(Duration.ofMillis(100));
+        }
+        AppRunner.run(Duration.ofMillis(5000));
+        assertTrue(updated[0]);
+        assertSame(last, gone.getAdapter());
+        assertEquals(0, gone.getCurrentItem());
     }
 
     @Test

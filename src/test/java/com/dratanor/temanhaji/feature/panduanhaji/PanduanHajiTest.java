@@ -149,6 +149,10 @@ public class PanduanHajiTest {
         int green = ContextCompat.getColor(activity, R.color.light_green_800);
         assertEquals(new PorterDuffColorFilter(green, PorterDuff.Mode.SRC_IN), steps.getChildAt(0).getBackground().getColorFilter());
         assertNull(steps.getChildAt(1).getBackground().getColorFilter());
+        RecyclerView.ViewHolder recycled = steps.findViewHolderForAdapterPosition(0);
+        steps.getAdapter().bindViewHolder(recycled, 1);
+        assertNull(recycled.itemView.getBackground().getColorFilter());
+        steps.getAdapter().bindViewHolder(recycled, 0);
         click(steps.getChildAt(1));
         assertTrue(activity.getCurrentFragment() instanceof KegiatanFragment);
         assertEquals("2", text(activity, R.id.txt_number));
@@ -159,6 +163,13 @@ public class PanduanHajiTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(activity.isFinishing());
+
+        String id = API.Loader.getApi().getWholeDataModel().getDataHajiActivity().get(0).getHajiActivityId();
+        Intent second = new Intent(activity, FragmentWithoutToolbarActivity.class).putExtra("fragment_name", KegiatanFragment.TAG)
+                .putExtra("bundle", KegiatanFragment.newBundle(id, 1));
+        FragmentWithoutToolbarActivity atSecond = start(FragmentWithoutToolbarActivity.class, second);
+        assertEquals("2", text(atSecond, R.id.txt_number));
+        assertEquals(1, ((ViewPager) find(atSecond, R.id.view_pager)).getCurrentItem());
     }
 
     @Test
@@ -237,6 +248,12 @@ public class PanduanHajiTest {
         assertEquals(0, pager.getCurrentItem());
         click(find(activity, R.id.btn_close));
         assertTrue(activity.getCurrentFragment() instanceof KegiatanFragment);
+
+        // no article with these ids: no pages, and next stays put
+        activity.showFragment(DoaFragment.newInstance("none", "none", "none"));
+        AppRunner.run(Duration.ZERO);
+        click(find(activity, R.id.btn_next));
+        assertTrue(activity.getCurrentFragment() instanceof DoaFragment);
     }
 
     @Test
