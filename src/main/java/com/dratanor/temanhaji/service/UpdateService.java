@@ -218,13 +218,12 @@ public class UpdateService extends Service {
                 if (add) pendingModels.add(model);
                 if (!pendingModels.isEmpty()) {
                     final MapData.FriendPendingModel m = pendingModels.remove(0);
-                    final API.Callback<SetNickNameModel> callback = this;
                     // A request that failed and went back in the queue waits, so an offline device
                     // does not resend at once and without end.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            api.setNickName(myUniqID, m.id, m.name, callback, m);
+                            api.setNickName(myUniqID, m.id, m.name, nameModelCallback, m);
                         }
                     }, add ? RETRY_DELAY : 0);
                 } else {

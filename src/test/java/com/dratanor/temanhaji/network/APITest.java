@@ -125,9 +125,7 @@ public class APITest {
 
         assertOk(call(r -> api.updatePosition(21.42, 39.82, r, null)));
         assertOk(call(r -> api.getMsisdn(r, null)));
-        useDevice("phone +62&1");
-        prefs.edit().remove(lastPref).apply();
-        assertFalse(call(r -> api.loadInstall(r, null)).failed);
+        install("phone +62&1");
         assertOk(call(r -> api.getMsisdn(r, null)));
         assertOk(call(r -> api.updatePushToken("token-b", r, null)));
         assertEquals("token-b", TestApplication.backend().pushToken(DeviceInfo.getDeviceId()));
@@ -171,7 +169,11 @@ public class APITest {
     }
 
     private String install() {
-        useDevice(UUID.randomUUID().toString());
+        return install(UUID.randomUUID().toString());
+    }
+
+    private String install(String androidId) {
+        useDevice(androidId);
         prefs.edit().remove(lastPref).apply();
         return ((WholeDataModel) call(r -> api.loadInstall(r, null)).model).getUniqid();
     }
