@@ -10,11 +10,13 @@ import android.text.TextUtils;
 
 import com.dratanor.temanhaji.FragmentPopUpActivity;
 import com.dratanor.temanhaji.R;
+import com.dratanor.temanhaji.appbase.activity.BaseActivity;
 import com.dratanor.temanhaji.appbase.application.Application;
 import com.dratanor.temanhaji.appbase.tools.ContextTool;
 import com.dratanor.temanhaji.appbase.tools.Logger;
 import com.dratanor.temanhaji.feature.popup.FreeCallPopupFragment;
 import com.dratanor.temanhaji.feature.popup.FriendConfirmPopupFragment;
+import com.dratanor.temanhaji.service.MessagingService;
 
 /**
  * Broadcastreceiver to get notification of New Offer ( Free call )
@@ -26,11 +28,11 @@ public class FreeCallReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        String eventID = intent.getStringExtra("eventid");
+        String eventID = intent.getStringExtra(MessagingService.EXTRA_EVENT_ID);
         if (!TextUtils.isEmpty(eventID)) {
             Logger.d("Notif receive : " + eventID);
-            if (eventID.equals("1")) {
-                ShowFreeCallPopup popup = new ShowFreeCallPopup(context,intent.getStringExtra("message"));
+            if (eventID.equals(MessagingService.EVENT_FREE_CALL)) {
+                ShowFreeCallPopup popup = new ShowFreeCallPopup(context,intent.getStringExtra(MessagingService.EXTRA_BODY));
                 // The runnable's Handler is bound to the thread that calls onReceive, normally the
                 // main thread.
                 popup.handler.post(popup);
@@ -80,8 +82,8 @@ public class FreeCallReceiver extends BroadcastReceiver {
                     Bundle bundle = new Bundle();
                     bundle.putString(FreeCallPopupFragment.EXTRA_DATA, message);
                     Intent dialogIntent = new Intent(context, FragmentPopUpActivity.class);
-                    dialogIntent.putExtra("fragment_name", FreeCallPopupFragment.TAG);
-                    dialogIntent.putExtra("bundle", bundle);
+                    dialogIntent.putExtra(BaseActivity.EXTRA_FRAGMENT_NAME, FreeCallPopupFragment.TAG);
+                    dialogIntent.putExtra(BaseActivity.EXTRA_BUNDLE, bundle);
                     // NEW_TASK is required when starting an activity from a non-activity context.
                     dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(dialogIntent);

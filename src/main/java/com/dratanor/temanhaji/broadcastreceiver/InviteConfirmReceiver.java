@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dratanor.temanhaji.appbase.tools.ContextTool;
+import com.dratanor.temanhaji.service.MessagingService;
 import com.dratanor.temanhaji.service.UpdateService;
 
 import java.util.ArrayList;
@@ -17,12 +18,12 @@ public class InviteConfirmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String eventid = intent.getStringExtra("eventid");
+        String eventid = intent.getStringExtra(MessagingService.EXTRA_EVENT_ID);
         // A new list is built on every broadcast. A null event id simply fails the contains check.
         List<String> events = new ArrayList<String>() {{
-            add("5");
-            add("6");
-            add("7");
+            add(MessagingService.EVENT_INVITE);
+            add(MessagingService.EVENT_ACCEPT);
+            add(MessagingService.EVENT_REJECT);
         }};
 
         // The running check stops a second start request while the service is already up.

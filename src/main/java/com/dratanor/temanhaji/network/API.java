@@ -159,7 +159,7 @@ public class API {
                         String status = jsonObject.getString("status");
                         Logger.d("Status : %s", status);
 
-                        if (status.equals("000")) {
+                        if (status.equals(GlobalStatusCode.SUCCESS)) {
                             wholeDataModel = WholeDataModel.fromJson(response);
 
                             IOTools.clear(localFile.getJsonInstallFile());
@@ -250,7 +250,7 @@ public class API {
                     FriendListModel friendListModel = FriendListModel.fromJson(response);
                     String status = friendListModel.getStatus();
 
-                    if (status.equals("000")) {
+                    if (status.equals(GlobalStatusCode.SUCCESS)) {
                         IOTools.clear(localFile.getJsonFriendsFile());
                         IOTools.writeObject(localFile.getJsonFriendsFile(), response);
 
@@ -290,7 +290,7 @@ public class API {
 
                     String status = model.getStatus();
 
-                    if (status.equals("000")) {
+                    if (status.equals(GlobalStatusCode.SUCCESS)) {
                         if (callback != null) {
                             callback.onSuccess(model, tag);
                         }
@@ -339,7 +339,7 @@ public class API {
 
                     String status = model.getStatus();
 
-                    if (status.equals("000")) {
+                    if (status.equals(GlobalStatusCode.SUCCESS)) {
                         if (inviteCallback != null) {
                             inviteCallback.onSuccess(model, inviteTag);
                         }
@@ -389,7 +389,7 @@ public class API {
 
                     String status = model.getStatus();
 
-                    if (status.equals("000")) {
+                    if (status.equals(GlobalStatusCode.SUCCESS)) {
                         if (confirmCallback != null) {
                             confirmCallback.onSuccess(model, confirmTag);
                         }
@@ -444,7 +444,7 @@ public class API {
 
                     String status = model.getStatus();
 
-                    if (status.equals("000")) {
+                    if (status.equals(GlobalStatusCode.SUCCESS)) {
                         if (nickCallback != null) {
                             nickCallback.onSuccess(model, tag);
                         }
@@ -494,7 +494,7 @@ public class API {
 
                     String status = model.getStatus();
 
-                    if (status.equals("000")) {
+                    if (status.equals(GlobalStatusCode.SUCCESS)) {
                         if (callback != null) {
                             callback.onSuccess(model, tag);
                         }
@@ -541,7 +541,7 @@ public class API {
 
                             String status = model.getStatus();
 
-                            if (status.equals("000")) {
+                            if (status.equals(GlobalStatusCode.SUCCESS)) {
                                 if (callback != null) {
                                     callback.onSuccess(model, tag);
                                 }
@@ -591,7 +591,7 @@ public class API {
 
                     String status = model.getStatus();
 
-                    if (status.equals("000")) {
+                    if (status.equals(GlobalStatusCode.SUCCESS)) {
                         if (callback != null) {
                             callback.onSuccess(model, tag);
                         }

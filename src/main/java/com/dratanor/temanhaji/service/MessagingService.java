@@ -13,6 +13,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.dratanor.temanhaji.HomeActivity;
 import com.dratanor.temanhaji.R;
+import com.dratanor.temanhaji.appbase.activity.BaseActivity;
 import com.dratanor.temanhaji.appbase.tools.ContextTool;
 import com.dratanor.temanhaji.appbase.tools.Trace;
 import com.dratanor.temanhaji.feature.map.MapFragment;
@@ -133,7 +134,7 @@ public class MessagingService extends FirebaseMessagingService {
                     case EVENT_INVITE:
                     case EVENT_ACCEPT:
                     case EVENT_REJECT:
-                        intent.putExtra("fragment_name", MapFragment.TAG);
+                        intent.putExtra(BaseActivity.EXTRA_FRAGMENT_NAME, MapFragment.TAG);
                         break;
 
                 }

@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.dratanor.temanhaji.FragmentPopUpActivity;
+import com.dratanor.temanhaji.appbase.activity.BaseActivity;
 import com.dratanor.temanhaji.appbase.application.Application;
 import com.dratanor.temanhaji.appbase.tools.ContextTool;
 import com.dratanor.temanhaji.appbase.tools.Crypt;
@@ -30,6 +31,7 @@ import com.dratanor.temanhaji.network.API;
 import com.dratanor.temanhaji.network.GPSTracker;
 import com.dratanor.temanhaji.network.datamodel.ConfirmFriendModel;
 import com.dratanor.temanhaji.network.datamodel.FriendListModel;
+import com.dratanor.temanhaji.network.datamodel.GlobalStatusCode;
 import com.dratanor.temanhaji.network.datamodel.SetNickNameModel;
 
 import java.io.File;
@@ -201,9 +203,9 @@ public class UpdateService extends Service {
                 try {
                     ConfirmFriendModel model1 = new Gson().fromJson(message, ConfirmFriendModel.class);
                     List<String> codes = new ArrayList<String>() {{
-                        add("005");
-                        add("004");
-                        add("003");
+                        add(GlobalStatusCode.INVALID_ID);
+                        add(GlobalStatusCode.NOT_AUTHORIZED);
+                        add(GlobalStatusCode.NOT_FOUND);
                     }};
                     if (codes.contains(model1.getStatus())) {
                         IOTools.clear(localFile.getFriendPendingFile(model.id));
@@ -366,8 +368,8 @@ public class UpdateService extends Service {
                 Bundle data = new Bundle();
                 data.putStringArrayList(FriendConfirmPopupFragment.EXTRA_DATA, ids);
                 Intent intent = new Intent(UpdateService.this, FragmentPopUpActivity.class);
-                intent.putExtra("fragment_name", FriendConfirmPopupFragment.TAG);
-                intent.putExtra("bundle", data);
+                intent.putExtra(BaseActivity.EXTRA_FRAGMENT_NAME, FriendConfirmPopupFragment.TAG);
+                intent.putExtra(BaseActivity.EXTRA_BUNDLE, data);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             } else {
@@ -424,9 +426,9 @@ public class UpdateService extends Service {
                 try {
                     ConfirmFriendModel model1 = new Gson().fromJson(message, ConfirmFriendModel.class);
                     List<String> codes = new ArrayList<String>() {{
-                        add("005");
-                        add("004");
-                        add("003");
+                        add(GlobalStatusCode.INVALID_ID);
+                        add(GlobalStatusCode.NOT_AUTHORIZED);
+                        add(GlobalStatusCode.NOT_FOUND);
                     }};
                     if (codes.contains(model1.getStatus())) {
                         IOTools.clear(localFile.getFriendConfirmFile(model.id));
@@ -467,11 +469,11 @@ public class UpdateService extends Service {
     private BroadcastReceiver inviteConfirmReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String eventID = intent.getStringExtra("eventid");
+            String eventID = intent.getStringExtra(MessagingService.EXTRA_EVENT_ID);
             List<String> events = new ArrayList<String>() {{
-                add("5");
-                add("6");
-                add("7");
+                add(MessagingService.EVENT_INVITE);
+                add(MessagingService.EVENT_ACCEPT);
+                add(MessagingService.EVENT_REJECT);
             }};
             if (events.contains(eventID)) {
                 if (localFile.getJsonFriendsFile().exists()) {
@@ -479,8 +481,8 @@ public class UpdateService extends Service {
                     if (model == null) {
                         handler.post(loadFriendList);
                     } else {
-                        if (eventID.equals("5")) {
-                            final String uniqid = intent.getStringExtra("uniqid");
+                        if (eventID.equals(MessagingService.EVENT_INVITE)) {
+                            final String uniqid = intent.getStringExtra(MessagingService.EXTRA_UNIQID);
                             boolean inList = false;
                             for (FriendListModel.DataInvitationModel dataInvitationModel : model.getDataInvitation()) {
                                 if (dataInvitationModel.getInvitationSender().equals(uniqid)) {
@@ -494,8 +496,8 @@ public class UpdateService extends Service {
                                 }});
                             }
                             checkInviteToMe(model);
-                        } else if (eventID.equals("6") || eventID.equals("7")) {
-                            final String uniqid = intent.getStringExtra("uniqid");
+                        } else if (eventID.equals(MessagingService.EVENT_ACCEPT) || eventID.equals(MessagingService.EVENT_REJECT)) {
+                            final String uniqid = intent.getStringExtra(MessagingService.EXTRA_UNIQID);
                             Iterator<FriendListModel.DataInviteModel> iterator = model.getDataInvite().iterator();
                             while (iterator.hasNext()) {
                                 FriendListModel.DataInviteModel dataInviteModel = iterator.next();

@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class Alert {
 
-    public static final int SHORT = 0;
-    public static final int LONG  = 1;
+    public static final int SHORT = Toast.LENGTH_SHORT;
+    public static final int LONG  = Toast.LENGTH_LONG;
 
     private static Handler       handler;
     private static List<History> histories = new ArrayList<>();

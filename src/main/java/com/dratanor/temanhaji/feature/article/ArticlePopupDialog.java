@@ -14,6 +14,7 @@ import android.webkit.JavascriptInterface;
 
 import com.dratanor.temanhaji.FragmentPopUpActivity;
 import com.dratanor.temanhaji.R;
+import com.dratanor.temanhaji.appbase.activity.BaseActivity;
 import com.dratanor.temanhaji.appbase.tools.StringTools;
 import com.dratanor.temanhaji.appbase.tools.Trace;
 import com.dratanor.temanhaji.appbase.tools.ViewTools;
@@ -92,7 +93,7 @@ public class ArticlePopupDialog
         // The first match's id selects the initially shown prayer in the detail list.
         String id = dataDetails.get(0).id;
         Intent lIntent = new Intent(dialog.getContext(), FragmentPopUpActivity.class);
-        lIntent.putExtra("fragment_name", DetailDoaFragment.TAG);
+        lIntent.putExtra(BaseActivity.EXTRA_FRAGMENT_NAME, DetailDoaFragment.TAG);
         lIntent.putExtra(DetailDoaFragment.ARG_SELECTED_DOA_ID, id);
         lIntent.putExtra(DetailDoaFragment.ARG_LIST_MODEL, dataDetails);
 

@@ -18,6 +18,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.dratanor.temanhaji.FragmentWithToolbarActivity;
 import com.dratanor.temanhaji.FragmentWithoutToolbarActivity;
 import com.dratanor.temanhaji.R;
+import com.dratanor.temanhaji.appbase.activity.BaseActivity;
 import com.dratanor.temanhaji.appbase.fragment.BaseFragment;
 import com.dratanor.temanhaji.appbase.fragment.BaseFragmentBinding;
 import com.dratanor.temanhaji.appbase.info.DeviceInfo;
@@ -199,15 +200,15 @@ public class HomeFragment extends BaseFragmentBinding<HomeFragmentBinding> {
                 if (v.getTag().equals(WebviewFragment.TAG)) {
                     Intent lIntent = new Intent(getContext(), FragmentWithoutToolbarActivity.class);
 
-                    lIntent.putExtra("fragment_name", WebviewFragment.TAG);
+                    lIntent.putExtra(BaseActivity.EXTRA_FRAGMENT_NAME, WebviewFragment.TAG);
                     // The URL is taken from the page shown at click time, not from the view that
                     // was tapped.
-                    lIntent.putExtra("bundle", WebviewFragment.newBundle(dataBanner.get(binding.banner.getCurrentItem()).getBannerUrl()));
+                    lIntent.putExtra(BaseActivity.EXTRA_BUNDLE, WebviewFragment.newBundle(dataBanner.get(binding.banner.getCurrentItem()).getBannerUrl()));
                     startActivity(lIntent);
                 } else {
 
                     Intent lIntent = new Intent(getContext(), isWithToolbar(v.getTag().toString()) ? FragmentWithToolbarActivity.class : FragmentWithoutToolbarActivity.class);
-                    lIntent.putExtra("fragment_name", v.getTag().toString());
+                    lIntent.putExtra(BaseActivity.EXTRA_FRAGMENT_NAME, v.getTag().toString());
 
                     activity.startActivity(lIntent);
                 }

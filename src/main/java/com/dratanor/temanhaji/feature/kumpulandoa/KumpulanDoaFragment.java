@@ -16,6 +16,7 @@ import android.widget.ArrayAdapter;
 
 import com.dratanor.temanhaji.FragmentPopUpActivity;
 import com.dratanor.temanhaji.R;
+import com.dratanor.temanhaji.appbase.activity.BaseActivity;
 import com.dratanor.temanhaji.appbase.application.Application;
 import com.dratanor.temanhaji.appbase.fragment.BaseFragment;
 import com.dratanor.temanhaji.appbase.fragment.BaseFragmentBinding;
@@ -158,7 +159,7 @@ public class KumpulanDoaFragment extends BaseFragmentBinding< KumpulanDoaFragmen
 										() ).id;
 
 								final Intent lIntent = new Intent( getContext(), FragmentPopUpActivity.class );
-								lIntent.putExtra( "fragment_name", DetailDoaFragment.TAG );
+								lIntent.putExtra(BaseActivity.EXTRA_FRAGMENT_NAME, DetailDoaFragment.TAG );
 								lIntent.putExtra( DetailDoaFragment.ARG_SELECTED_DOA_ID, id );
 								lIntent.putExtra( DetailDoaFragment.ARG_DOA_CAT_ID, catId );
 

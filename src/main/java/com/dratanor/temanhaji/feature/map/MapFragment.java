@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import com.android.volley.VolleyError;
 import com.dratanor.temanhaji.FragmentWithoutToolbarActivity;
 import com.dratanor.temanhaji.R;
+import com.dratanor.temanhaji.appbase.activity.BaseActivity;
 import com.dratanor.temanhaji.appbase.fragment.BaseFragmentBinding;
 import com.dratanor.temanhaji.appbase.recyclerview.adapter.RecyclerViewAdapter;
 import com.dratanor.temanhaji.appbase.recyclerview.adapter.RecyclerViewData;
@@ -319,14 +320,14 @@ public class MapFragment extends BaseFragmentBinding<MapFragmentBinding> impleme
         Bundle bundle = new Bundle();
         bundle.putString(MyIdFragment.EXTRA_ID, myModel.id);
         Intent intent = new Intent(getContext(), FragmentWithoutToolbarActivity.class);
-        intent.putExtra("fragment_name", MyIdFragment.TAG);
-        intent.putExtra("bundle", bundle);
+        intent.putExtra(BaseActivity.EXTRA_FRAGMENT_NAME, MyIdFragment.TAG);
+        intent.putExtra(BaseActivity.EXTRA_BUNDLE, bundle);
         startActivity(intent);
     }
 
     private void addFriend() {
         Intent intent = new Intent(getContext(), FragmentWithoutToolbarActivity.class);
-        intent.putExtra("fragment_name", AddFriendFragment.TAG);
+        intent.putExtra(BaseActivity.EXTRA_FRAGMENT_NAME, AddFriendFragment.TAG);
         startActivityForResult(intent, REQUEST_ADD_FRIEND);
     }
 

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 
 import com.dratanor.temanhaji.FragmentPopUpActivity;
 import com.dratanor.temanhaji.R;
+import com.dratanor.temanhaji.appbase.activity.BaseActivity;
 import com.dratanor.temanhaji.appbase.application.Application;
 import com.dratanor.temanhaji.appbase.fragment.BaseFragmentBinding;
 import com.dratanor.temanhaji.appbase.recyclerview.adapter.RecyclerViewAdapter;
@@ -277,7 +278,7 @@ public class DoaFragment extends BaseFragmentBinding<PanduanHajiKumpulanDoaFragm
                                             {
                                                 String selectedId = holder.binding.getDoa().id;
                                                 Intent lIntent = new Intent(getContext(), FragmentPopUpActivity.class);
-                                                lIntent.putExtra("fragment_name", DetailDoaFragment.TAG);
+                                                lIntent.putExtra(BaseActivity.EXTRA_FRAGMENT_NAME, DetailDoaFragment.TAG);
                                                 lIntent.putExtra(DetailDoaFragment.ARG_SELECTED_DOA_ID, selectedId);
                                                 // The cast holds because doasData is created as an
                                                 // ArrayList above.

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.dratanor.temanhaji.FragmentWithoutToolbarActivity;
 import com.dratanor.temanhaji.R;
+import com.dratanor.temanhaji.appbase.activity.BaseActivity;
 import com.dratanor.temanhaji.appbase.fragment.BaseFragment;
 import com.dratanor.temanhaji.appbase.fragment.BaseFragmentBinding;
 import com.dratanor.temanhaji.appbase.recyclerview.adapter.RecyclerViewAdapter;
@@ -73,9 +74,9 @@ public class PanduanHajiFragment extends BaseFragmentBinding<PanduanHajiFragment
                                 // "bundle" to decide which fragment to create. The tag and the
                                 // bundle must match what KegiatanFragment expects.
                                 Intent lIntent = new Intent(getContext(), FragmentWithoutToolbarActivity.class);
-                                lIntent.putExtra("fragment_name", KegiatanFragment.TAG);
+                                lIntent.putExtra(BaseActivity.EXTRA_FRAGMENT_NAME, KegiatanFragment.TAG);
                                 // Always starts at step index 0, the first step.
-                                lIntent.putExtra("bundle", KegiatanFragment.newBundle(holder.binding.getDatahaji().getHajiActivityId(), 0));
+                                lIntent.putExtra(BaseActivity.EXTRA_BUNDLE, KegiatanFragment.newBundle(holder.binding.getDatahaji().getHajiActivityId(), 0));
                                 activity.startActivity(lIntent);
                             }
                         });

@@ -183,8 +183,8 @@ public class FriendConfirmPopupFragment extends BaseFragmentBinding<ConfirmFrien
         public void onReceive(Context context, Intent intent) {
             // Only event id "5" is treated as a friend invitation; its "uniqid" extra becomes the
             // new page's id.
-            if (intent.getStringExtra("eventid").equals("5")){
-                addPage(new FriendConfirmData.FriendConfirmModel(intent.getStringExtra("uniqid")));
+            if (intent.getStringExtra(MessagingService.EXTRA_EVENT_ID).equals(MessagingService.EVENT_INVITE)){
+                addPage(new FriendConfirmData.FriendConfirmModel(intent.getStringExtra(MessagingService.EXTRA_UNIQID)));
             }
         }
     };
