@@ -18,7 +18,7 @@ public class InviteConfirmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String eventid = intent.getStringExtra(MessagingService.EXTRA_EVENT_ID);
+        String eventId = intent.getStringExtra(MessagingService.EXTRA_EVENT_ID);
         // A new list is built on every broadcast. A null event id simply fails the contains check.
         List<String> events = new ArrayList<String>() {{
             add(MessagingService.EVENT_INVITE);
@@ -27,7 +27,7 @@ public class InviteConfirmReceiver extends BroadcastReceiver {
         }};
 
         // The running check stops a second start request while the service is already up.
-        if (events.contains(eventid) && !ContextTool.isServiceRunning(context, UpdateService.class)) {
+        if (events.contains(eventId) && !ContextTool.isServiceRunning(context, UpdateService.class)) {
             context.startService(new Intent(context, UpdateService.class));
         }
     }

@@ -74,7 +74,7 @@ public class API {
 
     private final Context context;
     private WholeDataModel wholeDataModel;
-    private final List<Article> tipsPerjalanenData = new ArrayList<>();
+    private final List<Article> tipsPerjalananData = new ArrayList<>();
     private final List<Article> persiapanHajiUmrahData = new ArrayList<>();
     private final List<HajiActivity> hajiActivityData = new ArrayList<>();
     private final List<OnUpdateListener> updateListeners = new ArrayList<>();
@@ -213,10 +213,10 @@ public class API {
                 JSONObject jsonObject = new JSONObject(response);
 
                 if (jsonObject.has("dataTipsPerjalanan")) {
-                    JSONArray tipsPerjalanenArray = jsonObject.getJSONArray("dataTipsPerjalanan");
-                    tipsPerjalanenData.clear();
-                    for (int i = 0; i < tipsPerjalanenArray.length(); i++) {
-                        tipsPerjalanenData.add(gson.fromJson(tipsPerjalanenArray.getString(i), Article.class));
+                    JSONArray tipsPerjalananArray = jsonObject.getJSONArray("dataTipsPerjalanan");
+                    tipsPerjalananData.clear();
+                    for (int i = 0; i < tipsPerjalananArray.length(); i++) {
+                        tipsPerjalananData.add(gson.fromJson(tipsPerjalananArray.getString(i), Article.class));
                     }
                 }
 
@@ -627,8 +627,8 @@ public class API {
         return wholeDataModel;
     }
 
-    public List<Article> getTipsPerjalanenData() {
-        return tipsPerjalanenData;
+    public List<Article> getTipsPerjalananData() {
+        return tipsPerjalananData;
     }
 
     public List<Article> getPersiapanHajiUmrahData() {

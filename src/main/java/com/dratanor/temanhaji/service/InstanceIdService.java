@@ -49,13 +49,13 @@ public class InstanceIdService extends FirebaseInstanceIdService {
         preferences = ((Application)context).getPreferences();
         tokenPref = context.getString(R.string.push_notif_token_pref);
         msisdnPref = context.getString(R.string.update_msisdn_pref);
-        String lastInstalPref = context.getString(R.string.last_install_update_pref);
+        String lastInstallPref = context.getString(R.string.last_install_update_pref);
         // Only a token that was saved before any install was recorded starts the install first.
         // Otherwise a pending token file is resumed, or a pending msisdn fetch.
-        if (!preferences.contains(lastInstalPref) && preferences.contains(tokenPref)) {
+        if (!preferences.contains(lastInstallPref) && preferences.contains(tokenPref)) {
             // need to do install first
             token = preferences.getString(tokenPref, "");
-            handler.post(intallRunnable);
+            handler.post(installRunnable);
         }
         else {
             // The token file exists only between creating an UpdateToken and a successful update,
@@ -82,7 +82,7 @@ public class InstanceIdService extends FirebaseInstanceIdService {
         }
     }
 
-    private Runnable intallRunnable = new Runnable() {
+    private Runnable installRunnable = new Runnable() {
         @Override
         public void run() {
             api.loadInstall(installCallback, null);
@@ -103,7 +103,7 @@ public class InstanceIdService extends FirebaseInstanceIdService {
             // without a retry.
             if (error != null) {
                 // try install later, next 10s
-                handler.postDelayed(intallRunnable, 10000);
+                handler.postDelayed(installRunnable, 10000);
             }
         }
     };
@@ -113,14 +113,14 @@ public class InstanceIdService extends FirebaseInstanceIdService {
         // The token is persisted before the install runs, so a service restarted mid-chain can
         // resume from onCreate.
         token = FirebaseInstanceId.getInstance().getToken();
-        Trace.warm("TOKEN REFRESH: " + token);
+        Trace.warn("TOKEN REFRESH: " + token);
 
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(tokenPref, token);
         editor.apply();
 
         // install first
-        handler.post(intallRunnable);
+        handler.post(installRunnable);
     }
 
     /**

@@ -53,11 +53,11 @@ public class ContextTool {
         return false;
     }
 
-    public static boolean isPackageInstalled(Context context, String packagename) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
         try {
             // The lookup throws for a package that is not installed, and that is the only case
             // that returns false.
-            context.getPackageManager().getPackageInfo(packagename, 0);
+            context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
         }
         catch (PackageManager.NameNotFoundException e) {

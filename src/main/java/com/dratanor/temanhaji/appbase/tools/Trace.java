@@ -18,7 +18,7 @@ public class Trace {
         Log.i(TAG, builder.toString());
     }
 
-    public static void warm(String message) {
+    public static void warn(String message) {
         Log.w(TAG, String.valueOf(message));
     }
 

@@ -313,7 +313,7 @@ public class DetailDoaFragment extends BaseFragmentBinding<DetailDoaFragmentBind
 	 */
 	private void loadWebData() {
 		int size = preferences.getInt(prefZoom, 14);
-		Trace.warm("WV: + " + data.get(0).content);
+		Trace.warn("WV: + " + data.get(0).content);
 		for (int i = 0; i < data.size(); i++) {
 			DetailDoaData.DetailDoaDataModel model = data.get(i);
 			WebView webView = webViews.get(i);

@@ -194,7 +194,7 @@ public class HomeFragment extends BaseFragmentBinding<HomeFragmentBinding> {
     private final View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Trace.warm("Click " + v.getTag());
+            Trace.warn("Click " + v.getTag());
             // Views without a tag or with an empty tag ignore the click.
             if (v.getTag() != null && !v.getTag().toString().isEmpty()) {
                 if (v.getTag().equals(WebviewFragment.TAG)) {

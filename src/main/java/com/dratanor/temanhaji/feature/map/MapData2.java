@@ -278,14 +278,14 @@ public class MapData2
 
         private LocalFile localFile;
 
-        public MapDataModel(Context conte, MarkerCatModel[] markerCatModels, List<FriendModel> friendModels, List<FriendPendingModel> friendPendingModels, MyModel myModel)
+        public MapDataModel(Context context, MarkerCatModel[] markerCatModels, List<FriendModel> friendModels, List<FriendPendingModel> friendPendingModels, MyModel myModel)
         {
             this.markerCatModels = markerCatModels;
             this.friendModels = friendModels;
             this.friendPendingModels = friendPendingModels;
             this.myModel = myModel;
 
-            localFile = new LocalFile(conte);
+            localFile = new LocalFile(context);
         }
 
         /**

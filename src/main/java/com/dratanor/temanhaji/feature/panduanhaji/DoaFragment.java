@@ -163,7 +163,7 @@ public class DoaFragment extends BaseFragmentBinding<PanduanHajiKumpulanDoaFragm
                 //loop datahajistep_model
                 for (DataHajiActivityModel.DataHajiStepModel stepModel : activityModel.getDataHajiStep())
                 {
-                    Trace.warm("Step iD " + stepModel.getHajiStepId());
+                    Trace.warn("Step iD " + stepModel.getHajiStepId());
                     // The "" + prefix turns a null argument into the text "null" rather than
                     // failing.
                     if (stepModel.getHajiStepId().equals("" + stepIdString)) {

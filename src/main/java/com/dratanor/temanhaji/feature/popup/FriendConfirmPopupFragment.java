@@ -111,13 +111,13 @@ public class FriendConfirmPopupFragment extends BaseFragmentBinding<ConfirmFrien
             // because addPage adds to both in the same order.
             int i = binding.viewPager.getCurrentItem();
             FriendConfirmData.FriendConfirmModel model = models.get(i);
-            boolean respose = (boolean) view.getTag();
+            boolean accepted = (boolean) view.getTag();
 
             // Accepting requires a name to be entered first; rejecting does not.
-            if (respose && TextUtils.isEmpty(model.name)){
+            if (accepted && TextUtils.isEmpty(model.name)){
                 Alert.show(activity, "Masukkan nama terlebih dahulu", Toast.LENGTH_SHORT);
             } else {
-                FriendConfirmData.ConfirmModel confirmModel = new FriendConfirmData.ConfirmModel(model.id, model.name, respose);
+                FriendConfirmData.ConfirmModel confirmModel = new FriendConfirmData.ConfirmModel(model.id, model.name, accepted);
                 confirmModels.add(confirmModel);
 
                 // After answering, move to the next page or close when the last invitation has

@@ -49,7 +49,7 @@ public class TipsPerjalananFragment extends BaseFragmentBinding<TipsPerjalananFr
 
         // Data is fetched in onCreate, before the view exists, so setupRecyclerView can hand it to
         // the adapter.
-        data = API.Loader.getApi().getTipsPerjalanenData();
+        data = API.Loader.getApi().getTipsPerjalananData();
     }
 
     @Override

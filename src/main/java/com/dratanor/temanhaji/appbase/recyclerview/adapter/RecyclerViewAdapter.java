@@ -113,17 +113,17 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolder
         final HolderData lHolderData = keys.get(viewType);
         final ViewDataBinding lBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), lHolderData.layoutId, parent, false);
         final RecyclerViewHolder lHolder = new RecyclerViewHolder(lBinding);
-        if (lHolderData.lifeCycler.onCreateListener != null) {
-            lHolderData.lifeCycler.onCreateListener.onCreate(lHolder);
+        if (lHolderData.lifeCycle.onCreateListener != null) {
+            lHolderData.lifeCycle.onCreateListener.onCreate(lHolder);
         }
         // The click wrapper is only installed when a click listener was set before the holder was
         // created.
-        if (lHolderData.lifeCycler.onClickListener != null) {
+        if (lHolderData.lifeCycle.onClickListener != null) {
 
             lBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    lHolderData.lifeCycler.onClickListener.onClick(lHolder);
+                    lHolderData.lifeCycle.onClickListener.onClick(lHolder);
                 }
             });
         }
@@ -134,7 +134,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolder
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         // The type is looked up again from the item class rather than from the holder's view type.
         int id = getId(data.get(position).getClass());
-        RecyclerViewLifeCycle lifeCycle = keys.get(id).lifeCycler;
+        RecyclerViewLifeCycle lifeCycle = keys.get(id).lifeCycle;
         if (lifeCycle.onBindListener != null) {
             lifeCycle.onBindListener.onBind(holder, data.get(position));
         }
@@ -186,19 +186,19 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolder
     private class HolderData {
         private String id;
         private int layoutId;
-        private RecyclerViewLifeCycle lifeCycler;
+        private RecyclerViewLifeCycle lifeCycle;
 
         /**
          * Instantiates a new Holder data.
          *
          * @param id         the id
          * @param layoutId   the layout id
-         * @param lifeCycler the life cycler
+         * @param lifeCycle the life cycle
          */
-        public HolderData(String id, int layoutId, RecyclerViewLifeCycle lifeCycler) {
+        public HolderData(String id, int layoutId, RecyclerViewLifeCycle lifeCycle) {
             this.id = id;
             this.layoutId = layoutId;
-            this.lifeCycler = lifeCycler;
+            this.lifeCycle = lifeCycle;
         }
     }
 
