@@ -9,10 +9,10 @@ import android.support.v7.app.AppCompatActivity;
 import com.dratanor.temanhaji.appbase.tools.Trace;
 
 public abstract class PermissionActivity extends AppCompatActivity {
-    private PermissionCallback callbacks;
+    private PermissionCallback callback;
 
     public void requestPermissions(@NonNull PermissionCallback callback, @NonNull String... permissions) {
-        this.callbacks = callback;
+        this.callback = callback;
         boolean lPermissionGranted = true;
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED) {
@@ -35,7 +35,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
                 builder.append("\n").append(permission.substring(19));
             }
             Trace.info("===== PERMISSION GRANTED =====" + builder + "\n===== end =====");
-            callbacks.onPermissionGranted();
+            this.callback.onPermissionGranted();
         }
     }
 
@@ -54,16 +54,16 @@ public abstract class PermissionActivity extends AppCompatActivity {
             }
             if (lPermissionGranted) {
                 Trace.info("PERMISSION_GRANTED");
-                if (callbacks != null) {
-                    callbacks.onPermissionGranted();
+                if (callback != null) {
+                    callback.onPermissionGranted();
                     // Clearing the callback makes each request report at most once.
-                    callbacks = null;
+                    callback = null;
                 }
             } else {
                 Trace.info("PERMISSION_DENIED");
-                if (callbacks != null) {
-                    callbacks.onPermissionDenied();
-                    callbacks = null;
+                if (callback != null) {
+                    callback.onPermissionDenied();
+                    callback = null;
                 }
             }
         }

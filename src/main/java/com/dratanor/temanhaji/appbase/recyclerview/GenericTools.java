@@ -12,23 +12,23 @@ public class GenericTools {
      * when no such interface exists or it has too few arguments.
      */
     public static <T> Class getClassFromInterface(Class<T> cls, int pos) {
-        Class hResult = null;
+        Class result = null;
         for (Type type : cls.getGenericInterfaces()) {
             if (type instanceof ParameterizedType) {
                 Trace.verbose("INTERFACES: " + type);
                 ParameterizedType parameterizedType = (ParameterizedType) type;
-                Type[] gs = parameterizedType.getActualTypeArguments();
-                if (gs.length > pos) {
-                    Trace.verbose("ACTUAL: " + gs[pos]);
+                Type[] typeArguments = parameterizedType.getActualTypeArguments();
+                if (typeArguments.length > pos) {
+                    Trace.verbose("ACTUAL: " + typeArguments[pos]);
                     // The cast fails when the argument is itself generic or a type variable rather
                     // than a plain class.
-                    hResult = (Class) gs[pos];
+                    result = (Class) typeArguments[pos];
                 }
                 // Only the first parameterized interface is ever inspected, even when it lacks
                 // argument pos.
                 break;
             }
         }
-        return hResult;
+        return result;
     }
 }

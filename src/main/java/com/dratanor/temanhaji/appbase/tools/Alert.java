@@ -13,7 +13,6 @@ import android.widget.Toast;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -53,8 +52,7 @@ public class Alert {
      * created and shown on the looper thread.
      */
     @SuppressLint("ShowToast")
-    public static void show(Context context, final CharSequence message, @Duration final int duration) {
-        final Context finalContext = context;
+    public static void show(final Context context, final CharSequence message, @Duration final int duration) {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -63,7 +61,7 @@ public class Alert {
                     // New entries go to the front, so lookups by message always find the newest
                     // toast for that text first. The kept toast holds the application context, so
                     // the history keeps no activity alive.
-                    histories.add(0, new History(message, Toast.makeText(finalContext.getApplicationContext(), message, duration)));
+                    histories.add(0, new History(message, Toast.makeText(context.getApplicationContext(), message, duration)));
                     isReady = true;
                 }
                 else {
@@ -72,7 +70,7 @@ public class Alert {
                         histories.remove(get(message));
                         // The recursive call runs on the same thread; the message is now absent,
                         // so it takes the first branch and creates and shows a fresh toast.
-                        show(finalContext, message, duration);
+                        show(context, message, duration);
                     }
                 }
 

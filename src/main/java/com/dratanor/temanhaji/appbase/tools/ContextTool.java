@@ -4,9 +4,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.dratanor.temanhaji.service.UpdateService;
-
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -18,7 +15,6 @@ public class ContextTool {
      * Check whether this app's process is running in the foreground
      */
     public static boolean isAppsShowing(Context context) {
-        boolean  result  = false;
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> procInfos = activityManager.getRunningAppProcesses();
         // getRunningAppProcesses can return null, which is treated as not in the foreground.
@@ -34,7 +30,7 @@ public class ContextTool {
                 }
             }
         }
-        return result;
+        return false;
     }
 
     public static boolean isServiceRunning(Context context, Class serviceClass) {
@@ -42,7 +38,7 @@ public class ContextTool {
         // Integer.MAX_VALUE lists every running service; the match is by fully qualified class
         // name.
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
-            Logger.d("mngr : %s\nme : %s", service.service.getClassName(), UpdateService.class.getName());
+            Logger.d("mngr : %s\nme : %s", service.service.getClassName(), serviceClass.getName());
             if (service.service.getClassName().equals(serviceClass.getName())) {
                 Logger.d("Service is running");
                 return true;

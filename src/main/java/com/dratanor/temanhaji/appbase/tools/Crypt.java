@@ -51,18 +51,16 @@ public class Crypt {
             bytes = text.getBytes(Charset.forName("UTF-8"));
         }
         // Base64.DEFAULT wraps lines and adds a trailing newline to the output.
-        text = Base64.encodeToString(bytes, Base64.DEFAULT);
-        return text;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
     public static String decode64(String text) {
         byte[] raw = Base64.decode(text, Base64.DEFAULT);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            text = new String(raw, StandardCharsets.UTF_8);
+            return new String(raw, StandardCharsets.UTF_8);
         }
         else {
-            text = new String(raw, Charset.forName("UTF-8"));
+            return new String(raw, Charset.forName("UTF-8"));
         }
-        return text;
     }
 }

@@ -19,44 +19,44 @@ public class JsonTools {
 
     public static <T> T getValue(@NonNull JSONObject jsonObject, @NonNull Class<T> pClass) {
         Trace.info("JSON: " + jsonObject.toString());
-        Object dataClass = null;
+        T instance = null;
         try {
             // The class needs an accessible no-argument constructor; the field setters also need
             // accessible fields, or the IllegalAccessException aborts the fill and null is returned.
-            dataClass = pClass.newInstance();
+            instance = pClass.newInstance();
 
-            Field[] fields = dataClass.getClass().getDeclaredFields();
+            Field[] fields = pClass.getDeclaredFields();
             for(int i = 0; i < jsonObject.length(); i++) {
-                String realKey = jsonObject.names().getString(i);
+                String jsonKey = jsonObject.names().getString(i);
                 // For example "first_name" splits into ["first", "name"] and becomes "firstName".
-                String[] names = realKey.split("_");
+                String[] names = jsonKey.split("_");
 
                 // snake_case key to camelCase field name
-                String newKey = names[0];
+                String fieldName = names[0];
                 for(int j = 1; j < names.length; j++) {
-                    newKey += StringTools.upperCaseFirstLetter(names[j]);
+                    fieldName += StringTools.upperCaseFirstLetter(names[j]);
                 }
 
-                boolean contain = false;
+                boolean found = false;
                 for(Field field : fields) {
-                    if(field.getName().equals(newKey)) {
-                        contain = true;
+                    if(field.getName().equals(fieldName)) {
+                        found = true;
                         // Only primitive int, boolean, double and long fields and String fields
                         // are assigned; a boxed field type matches none of these branches.
                         if(Integer.TYPE.isAssignableFrom(field.getType())) {
-                            field.setInt(dataClass, jsonObject.getInt(realKey));
+                            field.setInt(instance, jsonObject.getInt(jsonKey));
                         }
                         else if(String.class.isAssignableFrom(field.getType())) {
-                            field.set(dataClass, jsonObject.getString(realKey));
+                            field.set(instance, jsonObject.getString(jsonKey));
                         }
                         else if(Boolean.TYPE.isAssignableFrom(field.getType())) {
-                            field.setBoolean(dataClass, jsonObject.getBoolean(realKey));
+                            field.setBoolean(instance, jsonObject.getBoolean(jsonKey));
                         }
                         else if(Double.TYPE.isAssignableFrom(field.getType())) {
-                            field.setDouble(dataClass, jsonObject.getDouble(realKey));
+                            field.setDouble(instance, jsonObject.getDouble(jsonKey));
                         }
                         else if(Long.TYPE.isAssignableFrom(field.getType())) {
-                            field.setLong(dataClass, jsonObject.getLong(realKey));
+                            field.setLong(instance, jsonObject.getLong(jsonKey));
                         }
                         else if(java.util.List.class.isAssignableFrom(field.getType())) {
                             ParameterizedType type = (ParameterizedType) field.getGenericType();
@@ -68,25 +68,25 @@ public class JsonTools {
                     }
                 }
 
-                if(!contain) {
-                    Trace.error("Key \"" + newKey + "\" not found");
+                if(!found) {
+                    Trace.error("Key \"" + fieldName + "\" not found");
                 }
             }
         }
         catch (JSONException e) {
             e.printStackTrace();
-            dataClass = null;
+            instance = null;
         }
         catch (InstantiationException e) {
             e.printStackTrace();
         }
         catch (IllegalAccessException e) {
             e.printStackTrace();
-            dataClass = null;
+            instance = null;
         }
 
         // Null when instantiation failed or a field could not be filled, so no half-filled object
         // is returned.
-        return (T) dataClass;
+        return instance;
     }
 }

@@ -10,20 +10,20 @@ public class ListTools {
     /**
      * Unboxes each element, so a null element throws NullPointerException.
      */
-    public static int[] toIntArray(@NonNull Collection<Integer> collections) {
-        int[] array = new int[collections.size()];
+    public static int[] toIntArray(@NonNull Collection<Integer> collection) {
+        int[] array = new int[collection.size()];
         int idx = 0;
-        for(int i: collections) {
-            array[idx++] =  i;
+        for(int value: collection) {
+            array[idx++] =  value;
         }
         return array;
     }
 
-    public static float[] toFloatArray(@NonNull Collection<Float> collections) {
-        float[] array = new float[collections.size()];
+    public static float[] toFloatArray(@NonNull Collection<Float> collection) {
+        float[] array = new float[collection.size()];
         int idx = 0;
-        for(float i: collections) {
-            array[idx++] =  i;
+        for(float value: collection) {
+            array[idx++] =  value;
         }
         return array;
     }
@@ -31,7 +31,6 @@ public class ListTools {
     public static <T> T[] toArray(@NonNull Collection<T> collection, @NonNull Class<T> type) {
         // The array is made of the element type, so a String list gives a real String[].
         T[] array = (T[]) Array.newInstance(type, collection.size());
-        array = collection.toArray(array);
-        return array;
+        return collection.toArray(array);
     }
 }

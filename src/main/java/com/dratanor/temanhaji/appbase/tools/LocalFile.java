@@ -14,7 +14,6 @@ public class LocalFile {
     private File baseFile;
 
     public LocalFile(Context context) {
-        super();
         baseFile = context.getFilesDir();
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 public class TextViewTools {
 
-    private static final int MAX_LENGTH = 30;
+    private static final int SHRINK_AFTER_LENGTH = 30;
     private static final int CHARS_PER_STEP = 10;
     private static final float STEP_DP = 2f;
     private static final float MIN_SIZE_DP = 10f;
@@ -17,8 +17,8 @@ public class TextViewTools {
      */
     public static void setTextAutoResize(TextView textView, String text) {
         textView.setText(text);
-        if (text.length() > MAX_LENGTH) {
-            int steps = (text.length() - MAX_LENGTH + CHARS_PER_STEP - 1) / CHARS_PER_STEP;
+        if (text.length() > SHRINK_AFTER_LENGTH) {
+            int steps = (text.length() - SHRINK_AFTER_LENGTH + CHARS_PER_STEP - 1) / CHARS_PER_STEP;
             float size = textView.getTextSize() - steps * MathTools.dpToPx(STEP_DP);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.max(size, MathTools.dpToPx(MIN_SIZE_DP)));
         }

@@ -23,9 +23,9 @@ public class ViewTools {
 
 
     //ambil parent view
-    public static View getParent(View pView, int pParent) {
+    public static View getParent(View pView, int pLevels) {
         View lParent = pView;
-        for (int i = 0; i < pParent; i++) {
+        for (int i = 0; i < pLevels; i++) {
             ViewParent lViewParent = lParent.getParent();
             // Walking stops at the root, whose parent is null or no View (the window's
             // ViewRootImpl), so asking for more levels than exist returns the topmost View rather
@@ -62,14 +62,13 @@ public class ViewTools {
     }
 
     //set mode color filter
-    public static void setColorResourceFilter(View pView, int pColor) {
-        // pColor is a colour resource id, not an ARGB value; it is resolved here before filtering.
-        setColorFilter(pView, ContextCompat.getColor(pView.getContext(), pColor));
+    public static void setColorResourceFilter(View pView, int pColorRes) {
+        setColorFilter(pView, ContextCompat.getColor(pView.getContext(), pColorRes));
     }
 
     //set color resource
-    public static void setColorResourceFilter(ImageView pView, int pColor) {
-        setColorFilter(pView, ContextCompat.getColor(pView.getContext(), pColor));
+    public static void setColorResourceFilter(ImageView pView, int pColorRes) {
+        setColorFilter(pView, ContextCompat.getColor(pView.getContext(), pColorRes));
     }
 
     //set color filter
@@ -90,7 +89,7 @@ public class ViewTools {
         }
     }
 
-    //set color filter
+    //set multiply color filter
     public static void setColorFilterMultiply(View pView, int pColor) {
         Drawable lDrawable = pView.getBackground();
         if (lDrawable != null) {

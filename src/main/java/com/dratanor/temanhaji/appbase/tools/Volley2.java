@@ -60,9 +60,9 @@ public class Volley2 {
                 if (pListener != null) pListener.setParameter(lParams);
 
                 String lString = "";
-                for (Map.Entry<String, String> lEntity : lParams.entrySet()) {
+                for (Map.Entry<String, String> lEntry : lParams.entrySet()) {
                     // Builds log text only; a missing listener sends an empty body.
-                    lString += "\n" + lEntity.getKey() + " = " + lEntity.getValue();
+                    lString += "\n" + lEntry.getKey() + " = " + lEntry.getValue();
                 }
                 Trace.info("POST" + lString);
                 return lParams;
@@ -75,21 +75,21 @@ public class Volley2 {
     //method untuk mendapatkan request method get
     public static void get(String pUrl, @Nullable ParameterListener pListener,
                            @NonNull final Response.Listener<String> pSuccess, @Nullable final Response.ErrorListener pError) {
-        String lParams = "";
-        Map<String, String> lParamsTemp = new HashMap<>();
-        if (pListener != null) pListener.setParameter(lParamsTemp);
-        Set<String> lKeys = lParamsTemp.keySet();
+        String lQuery = "";
+        Map<String, String> lParamMap = new HashMap<>();
+        if (pListener != null) pListener.setParameter(lParamMap);
+        Set<String> lKeys = lParamMap.keySet();
         for (String lKey : lKeys) {
             // Keys and values are URL-encoded, and HashMap gives no fixed key order, so a map of
             // a=1 and b=2 may give "b=2&a=1&".
-            lParams += Uri.encode(lKey) + "=" + Uri.encode(lParamsTemp.get(lKey)) + "&";
+            lQuery += Uri.encode(lKey) + "=" + Uri.encode(lParamMap.get(lKey)) + "&";
         }
-        if (!TextUtils.isEmpty(lParams)) {
+        if (!TextUtils.isEmpty(lQuery)) {
             // Drops the trailing '&'; with no parameters the URL stays unchanged with no '?'.
-            lParams = lParams.substring(0, lParams.length() - 1);
+            lQuery = lQuery.substring(0, lQuery.length() - 1);
             // Always appends with '?', so a URL that already has a query string ends up with a
             // second '?'.
-            pUrl += "?" + lParams;
+            pUrl += "?" + lQuery;
         }
 
         Trace.info("URL: " + pUrl);

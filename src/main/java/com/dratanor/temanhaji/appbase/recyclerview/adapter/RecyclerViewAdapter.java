@@ -147,9 +147,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        Class cls = data.get(position).getClass();
-        int lId = getId(cls);
-        return lId;
+        return getId(data.get(position).getClass());
     }
 
     @Override
@@ -213,7 +211,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolder
      */
     public <DATA extends RecyclerViewData, BINDING extends ViewDataBinding> RecyclerViewAdapter register(int pLayoutId, RegisterCallback<DATA, BINDING> pCallback) {
         // The callback must be a class that names DATA concretely, since the key is taken from its
-        // first interface type argument; a lambda or raw callback yields null here.
+        // first interface type argument; for a lambda or raw callback getClassFromInterface returns
+        // null and getCanonicalName() throws NullPointerException.
         String id = GenericTools.getClassFromInterface(pCallback.getClass(), 0).getCanonicalName();
         Trace.info("REGISTER", "Id: " + id, "Layout id: " + pLayoutId);
         // Listeners are attached by the callback before the entry is stored, so registration order

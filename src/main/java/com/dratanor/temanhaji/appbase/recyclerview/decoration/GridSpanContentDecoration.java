@@ -16,7 +16,7 @@ public class GridSpanContentDecoration extends RecyclerView.ItemDecoration {
     private boolean edge = false;
 
     /**
-     * Instantiates a new Content decoration.
+     * Instantiates a new GridSpanContentDecoration.
      *
      * @param pSpanSize the span size
      * @param pEdge     whether the outer edges get spacing too
@@ -40,12 +40,13 @@ public class GridSpanContentDecoration extends RecyclerView.ItemDecoration {
 
         int lIndex = parent.getChildLayoutPosition(view);
         // Column of the item, assuming every item takes one span.
-        int lPosition = lIndex % spanCount;
+        int lColumn = lIndex % spanCount;
 
-        // With edge, widths add to spanSize per item. Example spanSize 30, 3 spans, column 0: left
-        // 30, right 10; column 2: left 10, right 30.
-        outRect.left = edge ? (int) (spanSize / spanCount * (spanCount - lPosition)) : (int) (spanSize / spanCount * lPosition);
-        outRect.right = edge ? (int) (spanSize / spanCount * (lPosition + 1)) : (int) (spanSize / spanCount * (spanCount - 1 - lPosition));
+        // With edge, the gap between neighbouring columns and at the outer edges is spanSize (up to
+        // int truncation). Example spanSize 30, 3 spans, column 0: left 30, right 10; column 2: left
+        // 10, right 30.
+        outRect.left = edge ? (int) (spanSize / spanCount * (spanCount - lColumn)) : (int) (spanSize / spanCount * lColumn);
+        outRect.right = edge ? (int) (spanSize / spanCount * (lColumn + 1)) : (int) (spanSize / spanCount * (spanCount - 1 - lColumn));
 
         // Edge pads only the first row's top; without edge every row except the first gets top
         // spacing.

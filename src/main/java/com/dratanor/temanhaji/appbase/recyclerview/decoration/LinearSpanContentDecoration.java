@@ -13,7 +13,7 @@ public class LinearSpanContentDecoration extends RecyclerView.ItemDecoration {
     private boolean edge = false;
 
     /**
-     * Instantiates a new Content decoration.
+     * Instantiates a new LinearSpanContentDecoration.
      *
      * @param pSpanSize the span size
      * @param pEdge     whether the outer edges get spacing too
