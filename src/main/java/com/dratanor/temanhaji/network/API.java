@@ -205,7 +205,7 @@ public class API {
     }
 
     /**
-     * Run in sync mode (may be life blocked if call in main thread)
+     * Runs synchronously (may block if called on the main thread)
      */
     private void loadInstall(final String response) {
         if (response != null && !response.isEmpty()) {

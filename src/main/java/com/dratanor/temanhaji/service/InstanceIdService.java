@@ -25,7 +25,8 @@ import java.io.Serializable;
 
 /**
  * Keeps the push token registered in a fixed order: install call, then push token update, then
- * msisdn fetch. Each step retries on the main-thread handler until it succeeds.
+ * msisdn fetch. The install is retried only after a Volley error, the token update until it
+ * succeeds, and the msisdn fetch until the server answers.
  */
 public class InstanceIdService extends FirebaseInstanceIdService {
 
@@ -62,13 +63,12 @@ public class InstanceIdService extends FirebaseInstanceIdService {
             // so its presence means the last update never finished.
             if (localFile.getUpdateTokenFile().exists()) {
                 // get last updated push token
-                String token = (String) IOTools.readObject(localFile.getUpdateTokenFile());
+                String savedToken = (String) IOTools.readObject(localFile.getUpdateTokenFile());
 
                 // An empty or unreadable token is not sent, and the file is left in place.
-                if (!TextUtils.isEmpty(token)) {
+                if (!TextUtils.isEmpty(savedToken)) {
                     // update push token
-                    UpdateToken runnable = new UpdateToken(token);
-                    handler.post(runnable);
+                    handler.post(new UpdateToken(savedToken));
                 }
             }
             else {
@@ -91,14 +91,13 @@ public class InstanceIdService extends FirebaseInstanceIdService {
 
     API.Callback<WholeDataModel> installCallback = new API.Callback<WholeDataModel>() {
         @Override
-        public void onSuccess(WholeDataModel model, @Nullable Object pass) {
+        public void onSuccess(WholeDataModel model, @Nullable Object tag) {
             // update push token after install
-            UpdateToken runnable = new UpdateToken(token);
-            handler.post(runnable);
+            handler.post(new UpdateToken(token));
         }
 
         @Override
-        public void onFailed(VolleyError error, String response,  @Nullable Object pass) {
+        public void onFailed(VolleyError error, String response,  @Nullable Object tag) {
             // Retries only when Volley reports an error. A failure with a null error is dropped
             // without a retry.
             if (error != null) {
@@ -137,7 +136,7 @@ public class InstanceIdService extends FirebaseInstanceIdService {
 
         @Override
         public void run() {
-            // Passes itself as pass so that a failed update can repost this same runnable.
+            // Passes itself as tag so that a failed update can repost this same runnable.
             api.updatePushToken(token, pushTokenCallback, this);
         }
     }
@@ -152,7 +151,7 @@ public class InstanceIdService extends FirebaseInstanceIdService {
 
     private API.Callback<UpdatePushTokenModel> pushTokenCallback = new API.Callback<UpdatePushTokenModel>() {
         @Override
-        public void onSuccess(UpdatePushTokenModel model, @Nullable Object pass) {
+        public void onSuccess(UpdatePushTokenModel model, @Nullable Object tag) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean(msisdnPref, true);
             editor.apply();
@@ -165,18 +164,18 @@ public class InstanceIdService extends FirebaseInstanceIdService {
         }
 
         @Override
-        public void onFailed(VolleyError error, @Nullable String x, @Nullable Object pass) {
-            // pass is always the UpdateToken that made the request, so the cast holds and the same
+        public void onFailed(VolleyError error, @Nullable String message, @Nullable Object tag) {
+            // tag is always the UpdateToken that made the request, so the cast holds and the same
             // token is retried every 10s.
-            Logger.e("Failed to update token, desc : %s", x);
+            Logger.e("Failed to update token, desc : %s", message);
             // try to update later
-            handler.postDelayed((Runnable) pass, 10000);
+            handler.postDelayed((Runnable) tag, 10000);
         }
     };
 
     private API.Callback<MsisdnModel> msisdnCallback = new API.Callback<MsisdnModel>() {
         @Override
-        public void onSuccess(MsisdnModel model, @Nullable Object pass) {
+        public void onSuccess(MsisdnModel model, @Nullable Object tag) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean(msisdnPref, false);
             editor.apply();
@@ -188,10 +187,10 @@ public class InstanceIdService extends FirebaseInstanceIdService {
         }
 
         @Override
-        public void onFailed(VolleyError error, @Nullable String x, @Nullable Object pass) {
+        public void onFailed(VolleyError error, @Nullable String message, @Nullable Object tag) {
             // A non-null response means the server answered, so the fetch is not repeated. Only a
             // failure without a response body is retried.
-            if(x != null) {
+            if(message != null) {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean(msisdnPref, false);
                 editor.apply();

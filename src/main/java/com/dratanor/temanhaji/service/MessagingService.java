@@ -83,12 +83,12 @@ public class MessagingService extends FirebaseMessagingService {
         }
         else {
             // only for pure notification
-            RemoteMessage.Notification data = message.getNotification();
+            RemoteMessage.Notification notification = message.getNotification();
             // A message with a notification block is shown without eventId and never opens the
             // map, even if its data holds one.
-            if (data != null) {
-                String body = data.getBody();
-                String title = data.getTitle();
+            if (notification != null) {
+                String body = notification.getBody();
+                String title = notification.getTitle();
                 showNotification(title, body, null);
                 return;
             }
@@ -120,8 +120,6 @@ public class MessagingService extends FirebaseMessagingService {
         try {
 
             // prepare data
-            int Icon = R.drawable.ic_push_notif;
-
             Context context = getApplicationContext();
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
 
@@ -144,7 +142,7 @@ public class MessagingService extends FirebaseMessagingService {
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
 
             // function
-            mBuilder.setSmallIcon(Icon);
+            mBuilder.setSmallIcon(R.drawable.ic_push_notif);
             mBuilder.setAutoCancel(true); // notification will removed after user pressed
             // Pattern in ms: wait 100, vibrate 100, wait 200, vibrate 500.
             mBuilder.setVibrate(new long[] { 100, 100, 200, 500}); // { wait, vibrate, wait, vibrate, so on }

@@ -100,7 +100,7 @@ public class UpdateService extends Service {
 
         handler.post(gpsCheckRunnable);
         handler.postDelayed(updateLocationRunnable, 3 * 60 * 1000);
-        handler.post(loadFriendList);
+        handler.post(loadFriendListRunnable);
         Intent intent = new Intent(SERVICE_START);
         sendBroadcast(intent);
         Logger.i("Update service is started");
@@ -131,11 +131,11 @@ public class UpdateService extends Service {
     public void setLoadFriendPeriodicEnabled(boolean loadFriendPeriodicEnabled) {
         this.loadFriendPeriodicEnabled = loadFriendPeriodicEnabled;
         if (this.loadFriendPeriodicEnabled) {
-            handler.post(loadFriendList);
+            handler.post(loadFriendListRunnable);
         }
     }
 
-    private Runnable loadFriendList = new Runnable() {
+    private Runnable loadFriendListRunnable = new Runnable() {
         @Override
         public void run() {
             if (ContextTool.isAppsShowing(getApplicationContext())) {
@@ -160,12 +160,12 @@ public class UpdateService extends Service {
     private Runnable updateLocationRunnable = new Runnable() {
         @Override
         public void run() {
-            double la = gpsTracker.getLatitude();
-            double lo = gpsTracker.getLongitude();
-            if (la != Double.MIN_VALUE && lo != Double.MIN_VALUE) {
-                api.updatePosition(la, lo, null, null);
+            double latitude = gpsTracker.getLatitude();
+            double longitude = gpsTracker.getLongitude();
+            if (latitude != Double.MIN_VALUE && longitude != Double.MIN_VALUE) {
+                api.updatePosition(latitude, longitude, null, null);
                 try {
-                    List<Address> addresses = new ArrayList<>(geocoder.getFromLocation(la, lo, 1));
+                    List<Address> addresses = new ArrayList<>(geocoder.getFromLocation(latitude, longitude, 1));
                     if (addresses.size() > 0 && !addresses.get(0).getCountryCode().equals("SA")) {
                         //outside SA, update only once a day
                         handler.postDelayed(this, 24 * 60 * 60 * 1000);
@@ -182,12 +182,12 @@ public class UpdateService extends Service {
 
     private API.Callback<SetNickNameModel> nameModelCallback = new API.Callback<SetNickNameModel>() {
         @Override
-        public void onSuccess(SetNickNameModel response, @Nullable Object token) {
-            MapData.FriendPendingModel model = (MapData.FriendPendingModel) token;
+        public void onSuccess(SetNickNameModel response, @Nullable Object tag) {
+            MapData.FriendPendingModel model = (MapData.FriendPendingModel) tag;
             assert model != null;
             IOTools.clear(localFile.getFriendPendingFile(model.id));
             if (pendingModels.isEmpty()) {
-                handler.post(loadFriendList);
+                handler.post(loadFriendListRunnable);
             } else if (!stopSetNickname) {
                 MapData.FriendPendingModel m = pendingModels.remove(0);
                 api.setNickName(myUniqID, m.id, m.name, this, m);
@@ -195,19 +195,19 @@ public class UpdateService extends Service {
         }
 
         @Override
-        public void onFailed(VolleyError error, @Nullable String message, @Nullable Object token) {
-            MapData.FriendPendingModel model = (MapData.FriendPendingModel) token;
+        public void onFailed(VolleyError error, @Nullable String message, @Nullable Object tag) {
+            MapData.FriendPendingModel model = (MapData.FriendPendingModel) tag;
             assert model != null;
             boolean add = true;
             if (!TextUtils.isEmpty(message)) {
                 try {
-                    ConfirmFriendModel model1 = new Gson().fromJson(message, ConfirmFriendModel.class);
+                    ConfirmFriendModel statusModel = new Gson().fromJson(message, ConfirmFriendModel.class);
                     List<String> codes = new ArrayList<String>() {{
                         add(GlobalStatusCode.INVALID_ID);
                         add(GlobalStatusCode.NOT_AUTHORIZED);
                         add(GlobalStatusCode.NOT_FOUND);
                     }};
-                    if (codes.contains(model1.getStatus())) {
+                    if (codes.contains(statusModel.getStatus())) {
                         IOTools.clear(localFile.getFriendPendingFile(model.id));
                         add = false;
                     }
@@ -229,7 +229,7 @@ public class UpdateService extends Service {
                         }
                     }, add ? RETRY_DELAY : 0);
                 } else {
-                    handler.post(loadFriendList);
+                    handler.post(loadFriendListRunnable);
                 }
             }
         }
@@ -283,8 +283,8 @@ public class UpdateService extends Service {
                         break;
                     }
                 }
-                for (FriendListModel.DataInviteModel inviteFriendModel : data.getDataInvite()) {
-                    String id = Crypt.md5(inviteFriendModel.getInvitationTarget());
+                for (FriendListModel.DataInviteModel inviteModel : data.getDataInvite()) {
+                    String id = Crypt.md5(inviteModel.getInvitationTarget());
                     if (fileName.equals(id)) {
                         inInvite = true;
                         break;
@@ -405,12 +405,12 @@ public class UpdateService extends Service {
 
     private API.Callback<ConfirmFriendModel> confirmCallback = new API.Callback<ConfirmFriendModel>() {
         @Override
-        public void onSuccess(ConfirmFriendModel response, @Nullable Object token) {
-            FriendConfirmData.ConfirmModel model = (FriendConfirmData.ConfirmModel) token;
+        public void onSuccess(ConfirmFriendModel response, @Nullable Object tag) {
+            FriendConfirmData.ConfirmModel model = (FriendConfirmData.ConfirmModel) tag;
             assert model != null;
             IOTools.clear(localFile.getFriendConfirmFile(model.id));
             if (confirmModels.isEmpty()) {
-                handler.post(loadFriendList);
+                handler.post(loadFriendListRunnable);
             } else if (!stopConfirmFriend) {
                 FriendConfirmData.ConfirmModel m = confirmModels.remove(0);
                 api.confirmFriend(m.id, myUniqID, m.name, m.accepted, confirmCallback, null, m, null);
@@ -418,19 +418,19 @@ public class UpdateService extends Service {
         }
 
         @Override
-        public void onFailed(VolleyError error, @Nullable String message, @Nullable Object token) {
-            FriendConfirmData.ConfirmModel model = (FriendConfirmData.ConfirmModel) token;
+        public void onFailed(VolleyError error, @Nullable String message, @Nullable Object tag) {
+            FriendConfirmData.ConfirmModel model = (FriendConfirmData.ConfirmModel) tag;
             assert model != null;
             boolean add = true;
             if (!TextUtils.isEmpty(message)) {
                 try {
-                    ConfirmFriendModel model1 = new Gson().fromJson(message, ConfirmFriendModel.class);
+                    ConfirmFriendModel statusModel = new Gson().fromJson(message, ConfirmFriendModel.class);
                     List<String> codes = new ArrayList<String>() {{
                         add(GlobalStatusCode.INVALID_ID);
                         add(GlobalStatusCode.NOT_AUTHORIZED);
                         add(GlobalStatusCode.NOT_FOUND);
                     }};
-                    if (codes.contains(model1.getStatus())) {
+                    if (codes.contains(statusModel.getStatus())) {
                         IOTools.clear(localFile.getFriendConfirmFile(model.id));
                         add = false;
                     }
@@ -451,7 +451,7 @@ public class UpdateService extends Service {
                         }
                     }, add ? RETRY_DELAY : 0);
                 } else {
-                    handler.post(loadFriendList);
+                    handler.post(loadFriendListRunnable);
                 }
             }
         }
@@ -479,7 +479,7 @@ public class UpdateService extends Service {
                 if (localFile.getJsonFriendsFile().exists()) {
                     FriendListModel model = FriendListModel.fromJsonFile(localFile.getJsonFriendsFile());
                     if (model == null) {
-                        handler.post(loadFriendList);
+                        handler.post(loadFriendListRunnable);
                     } else {
                         if (eventID.equals(MessagingService.EVENT_INVITE)) {
                             final String uniqid = intent.getStringExtra(MessagingService.EXTRA_UNIQID);
@@ -524,7 +524,7 @@ public class UpdateService extends Service {
                         }
                     }
                 } else {
-                    handler.post(loadFriendList);
+                    handler.post(loadFriendListRunnable);
                 }
             }
         }

@@ -27,8 +27,8 @@ public class WholeDataModel {
    * ignored. Absent keys leave int fields at 0 and String or List fields at null, so every list
    * getter below can return null rather than an empty list.
    */
-  public static WholeDataModel fromJson(String str) {
-    return new Gson().fromJson(str, WholeDataModel.class);
+  public static WholeDataModel fromJson(String json) {
+    return new Gson().fromJson(json, WholeDataModel.class);
   }
 
   /**
