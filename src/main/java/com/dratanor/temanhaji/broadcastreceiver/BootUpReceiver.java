@@ -15,8 +15,8 @@ public class BootUpReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Log.d(BootUpReceiver.class.getSimpleName(), "Boot");
-        Intent myIntent = new Intent(context, UpdateService.class);
+        Intent serviceIntent = new Intent(context, UpdateService.class);
         // Background-start restrictions on newer Android versions can make this call throw.
-        context.startService(myIntent);
+        context.startService(serviceIntent);
     }
 }

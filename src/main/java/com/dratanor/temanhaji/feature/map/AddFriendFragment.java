@@ -41,8 +41,8 @@ public class AddFriendFragment extends BaseFragmentBinding< MapAddFriendFragment
 		// screen carries on with its earlier capture settings.
 		capture = new CaptureManager( activity, binding.barcodeView );
 		capture.initializeFromIntent( activity.getIntent(), savedInstanceState );
-		// Starts continuous decoding; what is done with a scanned result is left to the scanner
-		// library.
+		// Decodes a single code; on a hit CaptureManager sets the activity result and finishes the
+		// host activity.
 		capture.decode();
 
 		binding.btnOk.setOnClickListener( new View.OnClickListener()

@@ -40,7 +40,7 @@ public class ChangeNickNameDialog
 				.setView( binding.getRoot() )
 				.setCancelable( false );
 		if ( cancelListener != null )
-			alertBuilder = alertBuilder.setNegativeButton( "Batalkan", cancelListener );
+			alertBuilder.setNegativeButton( "Batalkan", cancelListener );
 
 		// This placeholder only makes the positive button exist; left alone it would close the
 		// dialog on every press.
@@ -48,7 +48,7 @@ public class ChangeNickNameDialog
 				()
 		{
 			@Override
-			public void onClick( final DialogInterface dialogInterface, final int i )
+			public void onClick( final DialogInterface dialogInterface, final int which )
 			{
 				// handled in the show listener so the dialog stays open on empty input
 			}
@@ -77,14 +77,13 @@ public class ChangeNickNameDialog
 					@Override
 					public void onClick( final View view )
 					{
-						// This name shadows the parameter and holds what the user typed.
-						String name = binding.editName.getText().toString();
+						String typedName = binding.editName.getText().toString();
 
-						if ( TextUtils.isEmpty( name ) )
+						if ( TextUtils.isEmpty( typedName ) )
 							Alert.show( context, "Nama tidak boleh kosong", Toast.LENGTH_SHORT );
 						else
 						{
-							onConfirmListener.onConfirm( id, name );
+							onConfirmListener.onConfirm( id, typedName );
 							alertDialog.dismiss();
 						}
 					}

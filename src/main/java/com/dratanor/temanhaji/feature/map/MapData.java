@@ -36,14 +36,14 @@ public final class MapData {
 
         LocalFile localFile = new LocalFile(pContext);
 
-        WholeDataModel wwm = API.Loader.getApi().getWholeDataModel();
-        if (wwm == null) {
-            wwm = WholeDataModel.fromJsonFile(localFile.getJsonInstallFile());
+        WholeDataModel wholeDataModel = API.Loader.getApi().getWholeDataModel();
+        if (wholeDataModel == null) {
+            wholeDataModel = WholeDataModel.fromJsonFile(localFile.getJsonInstallFile());
         }
-        if (wwm == null) {
+        if (wholeDataModel == null) {
             InputStream is = pContext.getResources().openRawResource(R.raw.data);
             String jsonString = IOTools.readString(is);
-            wwm = WholeDataModel.fromJson(jsonString);
+            wholeDataModel = WholeDataModel.fromJson(jsonString);
             try {
                 is.close();
             } catch (IOException ignored) {
@@ -52,12 +52,10 @@ public final class MapData {
         List<MarkerCatModel> markerCatModels = new ArrayList<>();
         // Category ids are fixed and each is paired with its icon. The array order here is the
         // order of the categories in MapDataModel.
-        markerCatModels.add(getMarkerCat(wwm, "3", R.drawable.ic_marker_pintu_keluar_masuk));
-        markerCatModels.add(getMarkerCat(wwm, "2", R.drawable.ic_marker_tempat_wudhu));
-        markerCatModels.add(getMarkerCat(wwm, "1", R.drawable.ic_marker_toilet));
-        MapDataModel mapDataModel = new MapDataModel(markerCatModels.toArray(new MarkerCatModel[markerCatModels.size()]));
-
-        return mapDataModel;
+        markerCatModels.add(getMarkerCat(wholeDataModel, "3", R.drawable.ic_marker_pintu_keluar_masuk));
+        markerCatModels.add(getMarkerCat(wholeDataModel, "2", R.drawable.ic_marker_tempat_wudhu));
+        markerCatModels.add(getMarkerCat(wholeDataModel, "1", R.drawable.ic_marker_toilet));
+        return new MapDataModel(markerCatModels.toArray(new MarkerCatModel[markerCatModels.size()]));
     }
 
     @NonNull
@@ -75,8 +73,7 @@ public final class MapData {
         }
         // An id not found in the data still yields a category, with the title "notitle" and no
         // markers, so the category array always has three entries.
-        result = new MarkerCatModel(pCatId, "notitle", pIcon, new ArrayList<>());
-        return result;
+        return new MarkerCatModel(pCatId, "notitle", pIcon, new ArrayList<>());
     }
 
     @NonNull
@@ -237,7 +234,7 @@ public final class MapData {
 
     @NonNull
     public static List<FriendModel> getFriendModel(@Nullable FriendListModel pFriendListModel,
-                                                   @Nullable List<FriendModel> pExistsModel) {
+                                                   @Nullable List<FriendModel> pExistingModels) {
         List<FriendModel> result = new ArrayList<>();
         // Without friendship data, the result is empty and existing markers are left untouched.
         if (pFriendListModel != null && pFriendListModel.getDataFriendship() != null && pFriendListModel
@@ -247,13 +244,13 @@ public final class MapData {
             for (FriendListModel.DataFriendshipModel.JamaahFriendModel jamaahFriendModel : pFriendListModel
                     .getDataFriendship().getJamaahFriend()) {
                 boolean isUpdate = false;
-                if (pExistsModel != null) {
-                    for (FriendModel friendModel : pExistsModel) {
+                if (pExistingModels != null) {
+                    for (FriendModel friendModel : pExistingModels) {
                         if (TextUtils.equals(jamaahFriendModel.getUniqid(), friendModel.id)) {
                             // update
                             friendModel.setName(jamaahFriendModel.getNickname());
-                            // Updates the name before the position, so an attached marker gets
-                            // both the new title and the new location in place.
+                            // Updates name and position in place, so an attached marker gets the
+                            // new title and location.
                             friendModel.setPosition(jamaahFriendModel.getLat(), jamaahFriendModel.getLng());
                             result.add(friendModel);
                             isUpdate = true;
@@ -272,8 +269,8 @@ public final class MapData {
             }
 
             // delete
-            if (pExistsModel != null) {
-                for (FriendModel friendModel : pExistsModel) {
+            if (pExistingModels != null) {
+                for (FriendModel friendModel : pExistingModels) {
                     boolean found = false;
                     for (FriendListModel.DataFriendshipModel.JamaahFriendModel jamaahFriendModel : pFriendListModel
                             .getDataFriendship().getJamaahFriend()) {
@@ -466,8 +463,6 @@ public final class MapData {
                 }
                 LocalFile localFile = new LocalFile(pContext);
                 pFriendListModel.save(localFile.getJsonFriendsFile());
-            } else {
-                return;
             }
         }
     }
@@ -494,8 +489,6 @@ public final class MapData {
             }
             LocalFile localFile = new LocalFile(pContext);
             pFriendListModel.save(localFile.getJsonFriendsFile());
-        } else {
-            return;
         }
     }
 }

@@ -70,11 +70,11 @@ public class MapData2
      */
     public static MapDataModel getData(Context applicationContext)
     {
-        LocalFile localApp = new LocalFile(applicationContext);
+        LocalFile localFile = new LocalFile(applicationContext);
 
         WholeDataModel wholeDataModel = API.Loader.getApi().getWholeDataModel();
         if (wholeDataModel == null)
-            wholeDataModel = WholeDataModel.fromJsonFile(localApp.getJsonInstallFile());
+            wholeDataModel = WholeDataModel.fromJsonFile(localFile.getJsonInstallFile());
         if (wholeDataModel == null)
         {
             // Last resort so the map always has categories even with no network and no installed
@@ -87,7 +87,7 @@ public class MapData2
             {
                 inputStream.close();
             }
-            catch (IOException pE)
+            catch (IOException ignored)
             {
             }
         }
@@ -109,7 +109,7 @@ public class MapData2
 
         MapDataModel mapDataModel = new MapDataModel(applicationContext, markerCatModels, friendModels, pendingModels, myModel);
 
-        File friendFile = localApp.getJsonFriendsFile();
+        File friendFile = localFile.getJsonFriendsFile();
         // Friends and pending invites stay empty unless a friend list was saved earlier.
         if (friendFile.exists())
         {
@@ -489,8 +489,8 @@ public class MapData2
             }
             if (foundFriendPendingModel != null)
             {
-                // The per-id file is cleared before the entry leaves memory, so a later
-                // updatePendings falls back to the id as name.
+                // The per-id file is cleared, so a later updatePendings falls back to the id as
+                // name.
                 IOTools.clear(localFile.getFriendPendingFile(id));
                 friendPendingModels.remove(foundFriendPendingModel);
             }

@@ -67,14 +67,13 @@ public class FreeCallPopupFragment extends BaseFragmentBinding<MessagePopupFragm
         }
     };
 
-    // set widht and height of dialog when active dialog
     private View.OnLayoutChangeListener onLayoutChangeListener = new View.OnLayoutChangeListener(){
         @Override
-        public void onLayoutChange(View view, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
-            FragmentPopUpActivity temp = (FragmentPopUpActivity) activity;
+        public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+            FragmentPopUpActivity popUpActivity = (FragmentPopUpActivity) activity;
             // Window height follows the laid-out content height (bottom minus top) while keeping
             // the activity's current width.
-            temp.setWindowSize(temp.getWidth(), b-t);
+            popUpActivity.setWindowSize(popUpActivity.getWidth(), bottom-top);
         }
     };
 }

@@ -20,15 +20,15 @@ public final class FriendConfirmData {
             this.id = id;
             // The message ends with the id so the bold span can be placed over exactly its last
             // id.length() characters.
-            SpannableStringBuilder sb = new SpannableStringBuilder("Anda mendapat undangan pertemanan dari "+ id);
-            StyleSpan ss = new StyleSpan(Typeface.BOLD);
-            sb.setSpan(ss, sb.length()-id.length(), sb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            message = sb;
+            SpannableStringBuilder messageBuilder = new SpannableStringBuilder("Anda mendapat undangan pertemanan dari "+ id);
+            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+            messageBuilder.setSpan(boldSpan, messageBuilder.length()-id.length(), messageBuilder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            message = messageBuilder;
         }
     }
 
     /**
-     * Serializable so answers can be passed on as plain data.
+     * Serializable because UpdateService saves each answer to a file with IOTools.writeObject.
      */
     public static class ConfirmModel implements Serializable {
         public String id;

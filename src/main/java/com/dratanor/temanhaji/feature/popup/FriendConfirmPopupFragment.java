@@ -20,7 +20,6 @@ import com.dratanor.temanhaji.appbase.fragment.BaseFragment;
 import com.dratanor.temanhaji.appbase.fragment.BaseFragmentBinding;
 import com.dratanor.temanhaji.appbase.tools.Alert;
 import com.dratanor.temanhaji.appbase.tools.ContextTool;
-import com.dratanor.temanhaji.appbase.tools.LocalFile;
 import com.dratanor.temanhaji.appbase.viewpager.adapter.ViewPagerAdapter;
 import com.dratanor.temanhaji.databinding.ConfirmFriendFragmentBinding;
 import com.dratanor.temanhaji.databinding.ConfirmFriendModelBinding;
@@ -41,7 +40,6 @@ public class FriendConfirmPopupFragment extends BaseFragmentBinding<ConfirmFrien
 
     private ViewPagerAdapter adapter;
     private List<FriendConfirmData.FriendConfirmModel> models;
-    private LocalFile localFile;
     private List<FriendConfirmData.ConfirmModel> confirmModels;
 
     @Override
@@ -57,7 +55,6 @@ public class FriendConfirmPopupFragment extends BaseFragmentBinding<ConfirmFrien
         models = new ArrayList<>();
         confirmModels = new ArrayList<>();
 
-        localFile = new LocalFile(getContext());
         adapter = new ViewPagerAdapter();
         binding.viewPager.setAdapter(adapter);
 
@@ -133,12 +130,12 @@ public class FriendConfirmPopupFragment extends BaseFragmentBinding<ConfirmFrien
         }
     };
 
-    // set widht and height of dialog when active dialog
+    // Fit the popup window's height to the laid-out content; the width is kept.
     private View.OnLayoutChangeListener onLayoutChangeListener = new View.OnLayoutChangeListener(){
         @Override
-        public void onLayoutChange(View view, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
-            FragmentPopUpActivity temp = (FragmentPopUpActivity) activity;
-            temp.setWindowSize(temp.getWidth(), b-t);
+        public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+            FragmentPopUpActivity popUpActivity = (FragmentPopUpActivity) activity;
+            popUpActivity.setWindowSize(popUpActivity.getWidth(), bottom-top);
         }
     };
 
@@ -150,29 +147,29 @@ public class FriendConfirmPopupFragment extends BaseFragmentBinding<ConfirmFrien
         models.add(friendConfirmModel);
 
         // Inflated without a parent; the pager attaches the root view when the page is created.
-        ConfirmFriendModelBinding binding= DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.confirm_friend_model, null, false);
-        binding.setData(friendConfirmModel);
-        binding.txtMessage.setText(binding.getData().message);
-        binding.editName.addTextChangedListener(new TextWatcher() {
+        ConfirmFriendModelBinding pageBinding= DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.confirm_friend_model, null, false);
+        pageBinding.setData(friendConfirmModel);
+        pageBinding.txtMessage.setText(pageBinding.getData().message);
+        pageBinding.editName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                binding.getData().name = editable.toString();
+                pageBinding.getData().name = editable.toString();
             }
         });
         adapter.addPage("", new ViewPagerAdapter.OnCreateViewListener() {
             @Override
             public View onCreateView() {
-                return binding.getRoot();
+                return pageBinding.getRoot();
             }
         });
         adapter.notifyDataSetChanged();
