@@ -18,7 +18,6 @@ import com.dratanor.temanhaji.appbase.activity.BaseActivity;
 import com.dratanor.temanhaji.appbase.tools.StringTools;
 import com.dratanor.temanhaji.appbase.tools.Trace;
 import com.dratanor.temanhaji.appbase.tools.ViewTools;
-import com.dratanor.temanhaji.appbase.webview.WebViewCSS;
 import com.dratanor.temanhaji.databinding.ArticlePopupDialogBinding;
 import com.dratanor.temanhaji.feature.detaildoa.DetailDoaData;
 import com.dratanor.temanhaji.feature.detaildoa.DetailDoaFragment;
@@ -44,7 +43,7 @@ public class ArticlePopupDialog
   {
     this.activity = activity;
     // Inflated with no parent so the root can be handed to the dialog builder as its content view.
-    popupBinding = (ArticlePopupDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.article_popup_dialog, null, false);
+    popupBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.article_popup_dialog, null, false);
 
     //close button
     popupBinding.btnClose.setOnClickListener(new View.OnClickListener()
@@ -140,11 +139,7 @@ public class ArticlePopupDialog
     String htmlString = StringTools.base64ToString(html);
 
 
-    WebViewCSS.Builder builder = new WebViewCSS.Builder();
-    builder.setBody(htmlString);
-    builder.build();
-    // The CSS is injected into the decoded HTML with size 14; the builder result above is not used
-    // for the content.
+    // The CSS is injected into the decoded HTML with size 14.
     String content = StringTools.injectCSS(htmlString, 14);
 
     Trace.info("Article: " + content);

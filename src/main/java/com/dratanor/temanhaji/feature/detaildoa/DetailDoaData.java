@@ -42,8 +42,7 @@ public class DetailDoaData {
             this.id = id;
             // Title is stored with each word capitalised.
             this.title = StringTools.capsEachWord(title);
-            // Content arrives base64 encoded; the appended line break separates entries when
-            // rendered as HTML.
+            // Content arrives base64 encoded; a trailing line break is appended.
             this.content = Crypt.decode64(content) + "<br />";
             this.audio = audio;
         }

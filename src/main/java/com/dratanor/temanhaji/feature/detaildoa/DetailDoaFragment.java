@@ -52,9 +52,9 @@ public class DetailDoaFragment extends BaseFragmentBinding<DetailDoaFragmentBind
 		bundle.putString(ARG_SELECTED_DOA_ID, doaId);
 		bundle.putString(ARG_DOA_CAT_ID, categoryId);
 
-		DetailDoaFragment f = new DetailDoaFragment();
-		f.setArguments(bundle);
-		return f;
+		DetailDoaFragment fragment = new DetailDoaFragment();
+		fragment.setArguments(bundle);
+		return fragment;
 	}
 
 	public static DetailDoaFragment newInstance(String doaId, ArrayList<DetailDoaData.DetailDoaDataModel> list) {
@@ -62,9 +62,9 @@ public class DetailDoaFragment extends BaseFragmentBinding<DetailDoaFragmentBind
 		bundle.putString(ARG_SELECTED_DOA_ID, doaId);
 		bundle.putSerializable(ARG_LIST_MODEL, list);
 
-		DetailDoaFragment f = new DetailDoaFragment();
-		f.setArguments(bundle);
-		return f;
+		DetailDoaFragment fragment = new DetailDoaFragment();
+		fragment.setArguments(bundle);
+		return fragment;
 	}
 
 	@Override

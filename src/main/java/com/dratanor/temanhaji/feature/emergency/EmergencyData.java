@@ -47,14 +47,14 @@ public final class EmergencyData {
         } else {
 
             // Only the first setting entry is used; any later entries are ignored.
-            WholeDataModel.DataSettingModel dsm = wholeDataModel.getDataSetting().get(0);
+            WholeDataModel.DataSettingModel setting = wholeDataModel.getDataSetting().get(0);
             model = new EmergencyDataModel(
-                    dsm.getAddrEmbassy(),
-                    dsm.getPhnEmbassy(),
-                    dsm.getPhnEmergency(),
-                    dsm.getPhnAmbulance(),
-                    dsm.getTitle(),
-                    dsm.getDescription()
+                    setting.getAddrEmbassy(),
+                    setting.getPhnEmbassy(),
+                    setting.getPhnEmergency(),
+                    setting.getPhnAmbulance(),
+                    setting.getTitle(),
+                    setting.getDescription()
             );
         }
 

@@ -84,14 +84,14 @@ public class EmergencyFragment extends BaseFragmentBinding<EmergencyFragmentBind
                     // The address is URL-encoded, so characters such as spaces or '&' stay part of
                     // the query.
                     String url = "http://maps.google.com/?q=" + Uri.encode(binding.getData().alamatKedubes);
-                    String app = "com.google.android.apps.maps";
+                    String mapsPackage = "com.google.android.apps.maps";
 
                     // Prefer the Google Maps app when it is installed
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     // Without the package set, the system picks any app that can view the URL,
                     // such as a browser.
-                    if (ContextTool.isPackageInstalled(activity, app)) {
-                        intent.setPackage(app);
+                    if (ContextTool.isPackageInstalled(activity, mapsPackage)) {
+                        intent.setPackage(mapsPackage);
                     }
                     startActivity(intent);
                     break;

@@ -57,8 +57,7 @@ public class HomeFragment extends BaseFragmentBinding<HomeFragmentBinding> {
         @Override
         public void run() {
             int index = binding.banner.getCurrentItem() + 1;
-            // With 3 banners, index 2 + 1 = 3 equals the size and wraps to 0; an empty list never
-            // reaches this, since the timer is only posted from setupBanner.
+            // With 3 banners, index 2 + 1 = 3 equals the size and wraps to 0.
             if (index == dataBanner.size())
                 index = 0;
             binding.banner.setCurrentItem(index, true);
@@ -88,9 +87,9 @@ public class HomeFragment extends BaseFragmentBinding<HomeFragmentBinding> {
         super.onViewCreated(view, savedInstanceState);
 
         activity.setSupportActionBar(binding.toolbar);
-        ActionBar ab = activity.getSupportActionBar();
-        ab.setDisplayShowCustomEnabled(true);
-        ab.setDisplayShowTitleEnabled(false);
+        ActionBar actionBar = activity.getSupportActionBar();
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         // Builds the banner right away when data is already loaded, because the listener below
         // fires only on later updates.
@@ -98,8 +97,8 @@ public class HomeFragment extends BaseFragmentBinding<HomeFragmentBinding> {
             onUpdateListener.onUpdate();
         }
 
-        // The listener runs setupBanner again on every update, replacing the adapter and resetting
-        // the timer. onDestroyView unregisters it.
+        // The listener runs setupBanner on the next successful update; API then drops all update
+        // listeners. onDestroyView unregisters it if it has not run.
         API.Loader.getApi().registerUpdateListener(onUpdateListener);
 
         binding.btnPanduanHaji.setTag(PanduanHajiFragment.TAG);
@@ -144,12 +143,12 @@ public class HomeFragment extends BaseFragmentBinding<HomeFragmentBinding> {
                                     if (updateBannerSize) {
                                         updateBannerSize = false;
 
-                                        int currentHeight = resource.getHeight();
-                                        int currentWidth = resource.getWidth();
+                                        int imageHeight = resource.getHeight();
+                                        int imageWidth = resource.getWidth();
                                         // Keeps the image's aspect ratio at full screen width: a
                                         // 1080 px screen with a 720x240 image gives 1080 * 240 /
                                         // 720 = 360 px.
-                                        int newHeight = DeviceInfo.getScreenWidth() * currentHeight / currentWidth;
+                                        int newHeight = DeviceInfo.getScreenWidth() * imageHeight / imageWidth;
 
                                         ViewGroup.LayoutParams params = binding.banner.getLayoutParams();
                                         params.height = newHeight;

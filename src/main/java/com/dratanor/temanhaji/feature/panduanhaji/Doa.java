@@ -5,12 +5,12 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Gson model for one prayer page; prayerId holds ids looked up against the loaded prayer data when
+ * Gson model for one prayer page; prayerIds holds ids looked up against the loaded prayer data when
  * the page is built.
  */
 public class Doa {
     @SerializedName("haji_article_desc")
     public String hajiArticleDesc;
     @SerializedName("prayer_id")
-    public List<String> prayerId;
+    public List<String> prayerIds;
 }

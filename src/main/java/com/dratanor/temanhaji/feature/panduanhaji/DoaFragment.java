@@ -23,7 +23,6 @@ import com.dratanor.temanhaji.appbase.tools.Logger;
 import com.dratanor.temanhaji.appbase.tools.StringTools;
 import com.dratanor.temanhaji.appbase.tools.Trace;
 import com.dratanor.temanhaji.appbase.viewpager.adapter.ViewPagerAdapter;
-import com.dratanor.temanhaji.appbase.webview.WebViewCSS;
 import com.dratanor.temanhaji.databinding.PanduanHajiDoaModelBinding;
 import com.dratanor.temanhaji.databinding.PanduanHajiKumpulanDoaFragmentBinding;
 import com.dratanor.temanhaji.databinding.PanduanHajiKumpulanDoaModelBinding;
@@ -44,12 +43,12 @@ public class DoaFragment extends BaseFragmentBinding<PanduanHajiKumpulanDoaFragm
 {
     public static final String TAG = DoaFragment.class.getSimpleName();
     public static final String KEGIATAN_ID = "kegiatan_type";
-    public static final String KEGIATAN_INDEX = "kegiatan_index";
+    public static final String HAJI_STEP_ID = "kegiatan_index";
     public static final String ARTIKEL_ID = "artikel_id";
 
     private List<Doa> doas;
     private List<DataPrayerModel> prayerData;
-    private String doaName;
+    private String stepTitle;
     private List<String> contentList = new ArrayList<>();
     private List<WebView> webViewList = new ArrayList<>();
 
@@ -57,7 +56,7 @@ public class DoaFragment extends BaseFragmentBinding<PanduanHajiKumpulanDoaFragm
      * Holds the preference key read from a string resource, not the size; the stored value cycles
      * 14, 16, 18.
      */
-    private String prefZoom; //14, 16, 18 size of css zoom
+    private String prefZoom;
     private SharedPreferences preferences;
 
    private View.OnClickListener onClickListener = new View.OnClickListener()
@@ -123,11 +122,11 @@ public class DoaFragment extends BaseFragmentBinding<PanduanHajiKumpulanDoaFragm
      * All three ids are passed as strings and matched with equals against the whole data model in
      * onCreate.
      */
-    public static DoaFragment newInstance(String kegiatanType, String kegiatanIndex, String artikelId)
+    public static DoaFragment newInstance(String hajiActivityId, String hajiStepId, String artikelId)
     {
         Bundle bundle = new Bundle();
-        bundle.putString(KEGIATAN_ID, kegiatanType);
-        bundle.putString(KEGIATAN_INDEX, kegiatanIndex);
+        bundle.putString(KEGIATAN_ID, hajiActivityId);
+        bundle.putString(HAJI_STEP_ID, hajiStepId);
         bundle.putString(ARTIKEL_ID, artikelId);
         DoaFragment fragment = new DoaFragment();
         fragment.setArguments(bundle);
@@ -151,7 +150,7 @@ public class DoaFragment extends BaseFragmentBinding<PanduanHajiKumpulanDoaFragm
         // filled before the fragment is created.
         prayerData = API.Loader.getApi().getWholeDataModel().getDataPrayer();
 
-        String stepIdString = getArguments().getString(KEGIATAN_INDEX);
+        String hajiStepId = getArguments().getString(HAJI_STEP_ID);
         String hajiActivityId = getArguments().getString(KEGIATAN_ID);
         String artikelId = getArguments().getString(ARTIKEL_ID);
 
@@ -166,8 +165,8 @@ public class DoaFragment extends BaseFragmentBinding<PanduanHajiKumpulanDoaFragm
                     Trace.warn("Step iD " + stepModel.getHajiStepId());
                     // The "" + prefix turns a null argument into the text "null" rather than
                     // failing.
-                    if (stepModel.getHajiStepId().equals("" + stepIdString)) {
-                        doaName = stepModel.getHajiStepTitle();
+                    if (stepModel.getHajiStepId().equals("" + hajiStepId)) {
+                        stepTitle = stepModel.getHajiStepTitle();
                         for (DataHajiActivityModel.DataHajiStepModel.DataHajiArticleModel articleModel : stepModel.getDataHajiArticle())
                         {
                             if (articleModel.getHajiArticleId().equals(artikelId))
@@ -190,8 +189,8 @@ public class DoaFragment extends BaseFragmentBinding<PanduanHajiKumpulanDoaFragm
         binding.btnPrev.setOnClickListener(onClickListener);
         binding.btnClose.setOnClickListener(onClickListener);
         binding.btnZoom.setOnClickListener(onClickListener);
-        // doaName is null when no step matched, giving the title "Do'a null".
-        binding.txtTitle.setText("Do'a " + doaName);
+        // stepTitle is null when no step matched, giving the title "Do'a null".
+        binding.txtTitle.setText("Do'a " + stepTitle);
 
         setupViewPager();
     }
@@ -205,8 +204,7 @@ public class DoaFragment extends BaseFragmentBinding<PanduanHajiKumpulanDoaFragm
             for (final Doa doa : doas)
             {
                 // Pages are built lazily, so contentList and webViewList only hold pages that have
-                // been created. If the adapter calls this again for the same page, a second entry
-                // is added.
+                // been created.
                 lAdapter.addPage("", new ViewPagerAdapter.OnCreateViewListener()
                 {
                     @Override
@@ -214,9 +212,6 @@ public class DoaFragment extends BaseFragmentBinding<PanduanHajiKumpulanDoaFragm
                     {
                         PanduanHajiKumpulanDoaModelBinding doaModelBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.panduan_haji_kumpulan_doa_model, null, false);
                         String originalHTML = StringTools.base64ToString(doa.hajiArticleDesc);
-                        WebViewCSS.Builder builder = new WebViewCSS.Builder();
-                        builder.setBody(originalHTML);
-                        builder.build();
 
 
                         // Uses the current saved zoom, so pages created after a zoom change open
@@ -228,28 +223,28 @@ public class DoaFragment extends BaseFragmentBinding<PanduanHajiKumpulanDoaFragm
                         webViewList.add(doaModelBinding.webView);
 
 
-                        final List<DoaModel> doaData = new ArrayList<>();
-                        final List<DetailDoaDataModel> doasData = new ArrayList<>();
+                        final List<DoaModel> doaRows = new ArrayList<>();
+                        final List<DetailDoaDataModel> detailDoaModels = new ArrayList<>();
 
-                        // Nested lookup: each id in doa.prayerId is matched against every prayer.
+                        // Nested lookup: each id in doa.prayerIds is matched against every prayer.
                         // Ids with no match are skipped, and duplicate ids add duplicate rows.
-                        for (String prayerId : doa.prayerId)
+                        for (String prayerId : doa.prayerIds)
                         {
                             for (DataPrayerModel prayerModel : prayerData)
                             {
                                 if (prayerModel.getPrayerId().equals(prayerId))
                                 {
                                     DoaModel doaModel = new DoaModel(prayerId, prayerModel.getPrayerTitle());
-                                    doaData.add(doaModel);
-                                    // Same order as doaData; the whole list goes to the detail
+                                    doaRows.add(doaModel);
+                                    // Same order as doaRows; the whole list goes to the detail
                                     // screen so it can move between this page's prayers.
-                                    doasData.add(new DetailDoaDataModel(prayerModel.getPrayerId(), prayerModel.getPrayerTitle(), prayerModel.getPrayerDesc(), prayerModel.getPrayerAudioFile()));
+                                    detailDoaModels.add(new DetailDoaDataModel(prayerModel.getPrayerId(), prayerModel.getPrayerTitle(), prayerModel.getPrayerDesc(), prayerModel.getPrayerAudioFile()));
                                 }
                             }
                         }
 
                         doaModelBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-                        new RecyclerViewAdapter(doaData).register(R.layout.panduan_haji_doa_model, new RecyclerViewAdapter.RegisterCallback<DoaModel, PanduanHajiDoaModelBinding>()
+                        new RecyclerViewAdapter(doaRows).register(R.layout.panduan_haji_doa_model, new RecyclerViewAdapter.RegisterCallback<DoaModel, PanduanHajiDoaModelBinding>()
                         {
                             @Override
                             public void onSuccess(RecyclerViewLifeCycle<DoaModel, PanduanHajiDoaModelBinding> lifeCycle)
@@ -280,9 +275,9 @@ public class DoaFragment extends BaseFragmentBinding<PanduanHajiKumpulanDoaFragm
                                                 Intent lIntent = new Intent(getContext(), FragmentPopUpActivity.class);
                                                 lIntent.putExtra(BaseActivity.EXTRA_FRAGMENT_NAME, DetailDoaFragment.TAG);
                                                 lIntent.putExtra(DetailDoaFragment.ARG_SELECTED_DOA_ID, selectedId);
-                                                // The cast holds because doasData is created as an
-                                                // ArrayList above.
-                                                lIntent.putExtra(DetailDoaFragment.ARG_LIST_MODEL, (ArrayList<DetailDoaDataModel>)doasData);
+                                                // The cast holds because detailDoaModels is
+                                                // created as an ArrayList above.
+                                                lIntent.putExtra(DetailDoaFragment.ARG_LIST_MODEL, (ArrayList<DetailDoaDataModel>)detailDoaModels);
                                                 activity.startActivity(lIntent);
                                             }
                                         }

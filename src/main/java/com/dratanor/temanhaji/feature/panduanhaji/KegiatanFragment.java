@@ -103,8 +103,8 @@ public class KegiatanFragment extends BaseFragmentBinding<KegiatanFragmentBindin
         int index = getArguments().getInt(KEGIATAN_INDEX);
         TextViewTools.setTextAutoResize(binding.txtNumber, String.valueOf(index + 1));
         id = getArguments().getString(KEGIATAN_ID);
-        List<DataHajiActivityModel> datas = API.Loader.getApi().getWholeDataModel().getDataHajiActivity();
-        for (DataHajiActivityModel model : datas) {
+        List<DataHajiActivityModel> activities = API.Loader.getApi().getWholeDataModel().getDataHajiActivity();
+        for (DataHajiActivityModel model : activities) {
             if (model.getHajiActivityId().equals(id)) {
                 data = model.getDataHajiStep();
                 break;
@@ -135,21 +135,21 @@ public class KegiatanFragment extends BaseFragmentBinding<KegiatanFragmentBindin
                 // Runs when the pager asks for the page's view, so its RecyclerView is built at
                 // that point.
                 @Override public View onCreateView() {
-                    List<RecyclerViewData> datas = new ArrayList<>();
+                    List<RecyclerViewData> rows = new ArrayList<>();
                     for (DataHajiArticleModel article : lModel.getDataHajiArticle()) {
                         Trace.info(article);
-                        datas.add(article);
+                        rows.add(article);
                     }
                     // The closing button reads "selesai" only when this step's order string equals
                     // the step count as text, for example "5" with 5 steps. Any other order
                     // format, such as "05", gives "lanjut".
-                    datas.add(new StringData(("" + data.size()).equals(lModel.getHajiStepOrder()) ? "selesai" : "lanjut"));
+                    rows.add(new StringData(("" + data.size()).equals(lModel.getHajiStepOrder()) ? "selesai" : "lanjut"));
                     RecyclerView.LayoutManager lManager = new LinearLayoutManager(getContext());
                     RecyclerView.ItemDecoration lDecoration = new LinearSpanContentDecoration(MathTools.dpToPx(16f), true);
                     RecyclerView lView = new RecyclerView(getContext());
                     lView.setLayoutManager(lManager);
                     lView.addItemDecoration(lDecoration);
-                    new RecyclerViewAdapter(datas)
+                    new RecyclerViewAdapter(rows)
                             .register(R.layout.kegiatan_data_model, new RecyclerViewAdapter.RegisterCallback<DataHajiArticleModel, KegiatanDataModelBinding>() {
                                 @Override public void onSuccess(RecyclerViewLifeCycle<DataHajiArticleModel, KegiatanDataModelBinding> lifeCycle) {
                                     lifeCycle.bind(new RecyclerViewLifeCycle.onBindListener<DataHajiArticleModel, KegiatanDataModelBinding>() {
@@ -184,11 +184,11 @@ public class KegiatanFragment extends BaseFragmentBinding<KegiatanFragmentBindin
                                             // unknown ones, opens the popup with the title and
                                             // description.
                                             if (holder.binding.getArticle().getHajiArticleType() == KegiatanFragment.TYPE_KUMPULAN_DOA){
-                                                DataHajiArticleModel data = holder.binding.getArticle();
-                                                activity.showFragment(DoaFragment.newInstance(id, lModel.getHajiStepId(), data.getHajiArticleId()));
+                                                DataHajiArticleModel article = holder.binding.getArticle();
+                                                activity.showFragment(DoaFragment.newInstance(id, lModel.getHajiStepId(), article.getHajiArticleId()));
                                             }else {
-                                                DataHajiArticleModel data = holder.binding.getArticle();
-                                                popupDialog.show(data.getHajiArticleTitle(), data.getHajiArticleDesc());
+                                                DataHajiArticleModel article = holder.binding.getArticle();
+                                                popupDialog.show(article.getHajiArticleTitle(), article.getHajiArticleDesc());
                                             }
 
                                         }
