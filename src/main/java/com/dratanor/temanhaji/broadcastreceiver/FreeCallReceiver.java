@@ -78,7 +78,7 @@ public class FreeCallReceiver extends BroadcastReceiver {
             if (!FreeCallPopupFragment.isShowing) {
                 // The popup is shown only while the app is in the foreground and no friend
                 // confirmation popup is open.
-                if(!FriendConfirmPopupFragment.isShowing && ContextTool.isAppsShowing(context)) {
+                if(!FriendConfirmPopupFragment.isShowing && ContextTool.isAppInForeground(context)) {
                     Bundle bundle = new Bundle();
                     bundle.putString(FreeCallPopupFragment.EXTRA_DATA, message);
                     Intent dialogIntent = new Intent(context, FragmentPopUpActivity.class);

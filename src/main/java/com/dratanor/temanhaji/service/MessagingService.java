@@ -67,7 +67,7 @@ public class MessagingService extends FirebaseMessagingService {
 
         // While the app is showing, no system notification is posted. Friend events only refresh
         // the friend list.
-        if(ContextTool.isAppsShowing(getApplicationContext())) {
+        if(ContextTool.isAppInForeground(getApplicationContext())) {
             // check event
             String eventId = notificationData.get(EXTRA_EVENT_ID);
             if (eventId != null) {

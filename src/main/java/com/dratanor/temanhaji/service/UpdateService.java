@@ -138,7 +138,7 @@ public class UpdateService extends Service {
     private Runnable loadFriendListRunnable = new Runnable() {
         @Override
         public void run() {
-            if (ContextTool.isAppsShowing(getApplicationContext())) {
+            if (ContextTool.isAppInForeground(getApplicationContext())) {
                 api.loadFriendList();
             }
             if (loadFriendPeriodicEnabled) {
@@ -364,7 +364,7 @@ public class UpdateService extends Service {
 
         @Override
         public void run() {
-            if (ContextTool.isAppsShowing(getApplicationContext()) && popupEnabled && !FreeCallPopupFragment.isShowing) {
+            if (ContextTool.isAppInForeground(getApplicationContext()) && popupEnabled && !FreeCallPopupFragment.isShowing) {
                 Bundle data = new Bundle();
                 data.putStringArrayList(FriendConfirmPopupFragment.EXTRA_DATA, ids);
                 Intent intent = new Intent(UpdateService.this, FragmentPopUpActivity.class);

@@ -14,7 +14,7 @@ public class ContextTool {
     /**
      * Check whether this app's process is running in the foreground
      */
-    public static boolean isAppsShowing(Context context) {
+    public static boolean isAppInForeground(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> procInfos = activityManager.getRunningAppProcesses();
         // getRunningAppProcesses can return null, which is treated as not in the foreground.
