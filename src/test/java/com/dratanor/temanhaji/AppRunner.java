@@ -17,6 +17,9 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
 
 /**
  * Starts the app as a person would (Application, then HomeActivity) and lets it run; used by the
@@ -47,6 +50,14 @@ public final class AppRunner {
             }
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** Runs the app in steps of 50 ms until the condition holds, for at most the given time. */
+    public static void until(Duration within, BooleanSupplier condition) {
+        for (long i = 0; i < within.toMillis() / 50 && !condition.getAsBoolean(); i++) {
+            run(Duration.ofMillis(50));
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** The texts of the visible TextViews, in layout order. */

@@ -383,9 +383,6 @@ public class BackgroundTest {
     }
 
     private static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            AppRunner.run(Duration.ofMillis(50));
-        }
-        assertTrue(condition.getAsBoolean());
+        AppRunner.until(Duration.ofMillis(5000), condition);
     }
 }

@@ -81,9 +81,7 @@ public class HomeFragmentTest {
 
         PagerAdapter before = banner.getAdapter();
         API.Loader.getApi().loadInstall(null, null);
-        for (int i = 0; i < 50 && banner.getAdapter() == before; i++) {
-            AppRunner.run(Duration.ofMillis(100));
-        }
+        AppRunner.until(Duration.ofMillis(5000), () -> banner.getAdapter() != before);
         assertNotSame(before, banner.getAdapter());
         assertEquals(2, banner.getAdapter().getCount());
 
@@ -98,9 +96,7 @@ public class HomeFragmentTest {
         Application app = (Application) closed.get().getApplication();
         app.getPreferences().edit().remove(app.getString(R.string.last_install_update_pref)).apply();
         API.Loader.getApi().loadInstall(null, null);
-        for (int i = 0; i < 50 && !updated[0]; i++) {
-            AppRunner.run(Duration.ofMillis(100));
-        }
+        AppRunner.until(Duration.ofMillis(5000), () -> updated[0]);
         AppRunner.run(Duration.ofMillis(5000));
         assertTrue(updated[0]);
         assertSame(last, gone.getAdapter());

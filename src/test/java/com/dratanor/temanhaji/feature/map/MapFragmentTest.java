@@ -325,10 +325,7 @@ public class MapFragmentTest {
     }
 
     private static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
-            AppRunner.run(Duration.ofMillis(50));
-        }
-        assertTrue(condition.getAsBoolean());
+        AppRunner.until(Duration.ofMillis(3000), condition);
     }
 
     private static FriendListModel list(String friends, String invites) {
